@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.ingeniouslauncher.R;
 
-import theme.LabelledView;
+import theming.LabelledView;
 
 /**
  * Tile that fills its rectangle with a half-transparent color, outlines it in the opaque color,
@@ -44,11 +44,11 @@ public final class AppTileView extends RelativeLayout implements LabelledView {
 			path = new Path();
 			textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 			paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-			refreshLabel();
+			refresh();
 		}
 	}
 	@Override
-	public void setText(String text) {
+	public void setColor(String text) {
 		this.text = text;
 		// Redraw only while attached; a detached view picks up the new value on its next draw
 		// anyway.
@@ -61,7 +61,7 @@ public final class AppTileView extends RelativeLayout implements LabelledView {
 		if(attached) invalidate();
 	}
 	@Override
-	public void refreshLabel() {
+	public void refresh() {
 		label = context.getResources().getString(R.string.apps);
 		if(attached) invalidate();
 	}

@@ -1,6 +1,6 @@
 package widget;
 
-import common.IconUtils;
+import core.IconUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;

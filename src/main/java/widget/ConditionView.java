@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import com.lw.ingeniouslauncher.R;
-import data.PrefsStore;
+import core.PrefsStore;
 import touch.TouchHandler;
 import updater.WidgetUpdater;
 

@@ -1,7 +1,7 @@
 package widget;
 
-import data.IconUtils;
-import data.PrefsStore;
+import core.IconUtils;
+import core.PrefsStore;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import util.GeometryUtils;
+import util.MathUtils;
 import updater.WidgetUpdater;
 
 /**
@@ -324,7 +324,7 @@ public final void onDraw(Canvas canvas) {
     // 6 below center.
     canvas.drawLine(innerStartX, innerStartY, innerEndX, innerEndY, linePaint);
 
-    float tipX = GeometryUtils.needleTipX(width, 3, circleX, textSizeLarge * 2);
+    float tipX = MathUtils.needleTipX(width, 3, circleX, textSizeLarge * 2);
     int tipOffset = y / 6;
 
     canvas.drawLine(innerStartX, innerStartY, tipX, tipOffset + y, linePaint);

@@ -8,7 +8,7 @@ import android.graphics.Paint.Style;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
-import view.LabelledView;
+import theming.LabelledView;
 import util.MathUtils;
 
 /**
@@ -253,7 +253,7 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             
             path.reset();
             path.moveTo(unit * 3 / 2, unit + (margin));
-            path.lineTo((unit / 2), androidx.activity.result.b_2.f(unit, 3, 2, margin));
+            path.lineTo((unit / 2), MathUtils.scaleAdd(unit, 3, 2, margin));
             path.lineTo((unit / 2), height - margin / 2);
             path.lineTo(unit * 3 / 2, height - margin / 2 + unit);
             path.lineTo(unit * 3 / 2, unit + (margin));
@@ -337,7 +337,7 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             path.moveTo(width - unit / 2, margin / 4);
             path.lineTo(width - unit, margin / 4 + unit / 2);
             path.lineTo(width - unit, margin * 3 / 4);
-            path.lineTo(width - unit / 2, androidx.activity.result.b_2.f(margin, 3, 4, unit / 2));
+            path.lineTo(width - unit / 2, MathUtils.scaleAdd(margin, 3, 4, unit / 2));
             path.lineTo(width - unit / 2, margin / 4);
             canvas.drawPath(path, paint);
             
@@ -506,7 +506,7 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             path.moveTo(width - unit / 2, margin / 4);
             path.lineTo(width - unit, margin / 4 + unit / 2);
             path.lineTo(width - unit, margin * 3 / 4);
-            path.lineTo(width - unit / 2, androidx.activity.result.b_2.f(margin, 3, 4, unit / 2));
+            path.lineTo(width - unit / 2, MathUtils.scaleAdd(margin, 3, 4, unit / 2));
             path.lineTo(width - unit / 2, margin / 4);
             canvas.drawPath(path, paint);
             
@@ -572,6 +572,6 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
     }
 
     @Override
-    public final void onRelease() {
+    public final void refresh() {
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import theme.LabelledView;
+import theming.LabelledView;
 import shape.PolygonPath;
 
 /**

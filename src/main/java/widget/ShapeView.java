@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.ingeniouslauncher.Launcher;
 
-import theme.LabelledView;
+import theming.LabelledView;
 
 /**
  * Draws one of several shapes chosen by kind. text holds the colour as six hex digits, and an
@@ -89,7 +89,7 @@ public final class ShapeView extends RelativeLayout implements LabelledView {
         this.kind = 5;
         this.width = width;
         this.height = height;
-        text = Launcher.settings.getThemeColor();
+        text = Launcher.instance.getThemeColor();
         unit = width / 60;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Vertical gradient from opaque black at the top to the theme colour at 0x80 alpha (about

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import theme.LabelledView;
+import theming.LabelledView;
 
 /**
  * One view drawing one of three icons picked by variant: two chevrons (0), three slanted bars (1),
@@ -70,7 +70,7 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 		
 	}
 	@Override
-	public void setText(String text) {
+	public void setColor(String text) {
 		switch (variant) {
 			case 0:
 			case 1:
@@ -83,7 +83,7 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 	@Override
 	public void setTypeface(Typeface typeface) {}
 	@Override
-	public void refreshLabel() {}
+	public void refresh() {}
 	
 	@Override
 	public void onAttachedToWindow() {

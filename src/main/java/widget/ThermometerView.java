@@ -1,7 +1,7 @@
 package widget;
 
-import data.IconUtils;
-import data.PrefsStore;
+import core.IconUtils;
+import core.PrefsStore;
 
 import android.content.Context;
 import android.graphics.Canvas;

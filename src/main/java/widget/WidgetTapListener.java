@@ -1,8 +1,7 @@
 package widget;
 
 import common.ActionTile;
-import common.IconUtils;
-import common.PrefsHolder;
+import core.IconUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
+
+import app.home.HomeLayoutBuilder;
 
 /**
  * Touch and gesture handler for the battery (variant 0), digital clock (1) and analog clock
@@ -110,8 +111,8 @@ public final class WidgetTapListener extends ActionTile {
 					// Bounds are strict: touches exactly on an edge are ignored.
 					if(posX > 0 && posX < width && posY > 0 && posY < height) {
 						// A package the user picked takes precedence over the system screen.
-						if(PrefsHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
-							IconUtils.launchApp(PrefsHolder.getInstance().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
+						if(HomeLayoutBuilder.prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
+							IconUtils.launchApp(HomeLayoutBuilder.prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
 						} else {
 							Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -135,8 +136,8 @@ public final class WidgetTapListener extends ActionTile {
 					// Only the top three quarters of the clock react. For example, a height of 200
 					// accepts y below 150.
 					if(posX > 0 && posX < width && posY > 0 && posY < height*3/4f) {
-						if(PrefsHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-							IconUtils.launchApp(PrefsHolder.getInstance().prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));
+						if(HomeLayoutBuilder.prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+							IconUtils.launchApp(HomeLayoutBuilder.prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));
 						} else {
 							Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -149,14 +150,14 @@ public final class WidgetTapListener extends ActionTile {
 				break;
 			default:
 				if(event.getAction() == 0) {
-					AnalogClockView analogClockView = (AnalogClockView) layout;
+					AlarmWidgetView analogClockView = (AlarmWidgetView) layout;
 					analogClockView.scale = event.getX();
 					float yScale = event.getY();
 					float posX = analogClockView.scale;
 					float posY = yScale;
 					if(posX > 0 && posX < width && posY > 0 && posY < height) {
-						if(PrefsHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-							IconUtils.launchApp(PrefsHolder.getInstance().prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));
+						if(HomeLayoutBuilder.prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+							IconUtils.launchApp(HomeLayoutBuilder.prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));
 						} else {
 							Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

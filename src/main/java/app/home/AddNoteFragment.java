@@ -1,6 +1,6 @@
 package app.home;
 
-import common.IconUtils;
+import core.IconUtils;
 import common.NotesStore;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 import com.lw.ingeniouslauncher.customkeyboard.CustomKeyboard;
 
-import math.MathUtils;
+import util.MathUtils;
 import notes.NotesViews;
 import widget.IconView;
 import widget.LabelView;
@@ -76,7 +76,7 @@ public class AddNoteFragment extends u_2 {
         // The "00" alpha prefix makes the theme color fully transparent. This expects a six-digit
         // hex color; anything else makes parseColor throw.
         layout.setBackgroundColor(Color.parseColor("#00" + color));
-        layout.setOnLongClickListener(new NoteLongClickListener(0));
+        layout.setOnLongClickListener(new LongClickBlocker(0));
 
         View backgroundBV = ((NotesViews) HomeLayoutBuilder.musicHolder.viewHolder).getNotesFullScreenBV();
         backgroundBV.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, height));
@@ -112,7 +112,7 @@ public class AddNoteFragment extends u_2 {
         textView.setLayoutParams(textParams);
         textView.setPadding(5, Launcher.instance.basePadding, 5, 5);
         textView.setText(context.getResources().getString(R.string.addnote));
-        IconUtils.styleText(textView, 20, Launcher.instance.getTextColor(), Launcher.instance.textStyle, Launcher.instance.getTypeface(), 1);
+        IconUtils.styleText(textView, 20, Launcher.instance.getTextScale(), Launcher.instance.getTextColor(), Launcher.instance.getTypeface(), 1);
 
         linearLayout.addView(textView);
 
@@ -127,7 +127,7 @@ public class AddNoteFragment extends u_2 {
 
         iconLayout.setBackgroundColor(0x00000000);
 
-        Launcher.themeViews.register(iconLayout);
+        Launcher.homeState.registerView(iconLayout);
 
         ImageView image = new ImageView(context);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(screenWidth * 10 / 100, screenWidth * 10 / 100);
@@ -152,7 +152,7 @@ public class AddNoteFragment extends u_2 {
         backgroundShape.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
         dialog.addView(backgroundShape);
         backgroundShape.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.themeViews.register(backgroundShape);
+        Launcher.homeState.registerView(backgroundShape);
 
         Launcher.instance.getThemeColor();
         LabelView label = new LabelView(Launcher.instance.screenWidth - topNavIconSize, topNavIconSize, 1, context, Launcher.instance.getTypeface());
@@ -162,7 +162,7 @@ public class AddNoteFragment extends u_2 {
         label.setBackgroundColor(0x00000000);
         label.setPadding(padding, padding, padding, padding);
         dialog.addView(label);
-        Launcher.themeViews.register(label);
+        Launcher.homeState.registerView(label);
 
 
         RelativeLayout checkButton = ((NotesViews) HomeLayoutBuilder.musicHolder.viewHolder).getSaveNoteButtonBV();
@@ -194,7 +194,7 @@ public class AddNoteFragment extends u_2 {
         backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         titleEditTextLayout.addView(backgroundView, 0);
         backgroundView.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.themeViews.register(backgroundView);
+        Launcher.homeState.registerView(backgroundView);
 
         titleEditText = new EditText(context);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -273,7 +273,7 @@ public class AddNoteFragment extends u_2 {
         iconLayout.setBackgroundColor(0x00000000);
 
         iconLayout.setY(Launcher.instance.basePadding / 2);
-        Launcher.themeViews.register(iconLayout);
+        Launcher.homeState.registerView(iconLayout);
 
         image = new ImageView(context);
         RelativeLayout.LayoutParams addParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

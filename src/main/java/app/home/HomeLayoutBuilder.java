@@ -29,6 +29,7 @@ import core.IconConfig;
 import core.IconUtils;
 import core.PrefsStore;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,33 +37,29 @@ import music.MusicPlayerView;
 
 import app.pages.SwipeTouchListener;
 
-import prefs.AppPrefs;
-
 import progress.ProgressArcView;
 
 import shapes.ShapeFactory;
 
-import ui.ArcPanelView;
-import ui.TouchHandler;
+import touch.TouchHandler;
 
-import util.GeometryUtils;
 import util.MathUtils;
 
 import widget.BatteryWidgetView;
 import widget.BlankView;
 import widget.ClockView;
-import widget.CornerShapeView;
 import widget.DialView;
-import widget.DockButtonView;
-import widget.EdgeShapeView;
+import widget.AlarmWidgetView;
+import widget.AppTileView;
 import widget.GlyphView;
 import widget.IconView;
-import widget.InfoCardView;
-import widget.InfoPanelView;
-import widget.InfoTextView;
+import widget.ConditionView;
+import widget.DateQuoteView;
 import widget.LabelView;
+import widget.ProgressRingView;
 import widget.ShapeView;
-import widget.SummaryView;
+import widget.StatusIconView;
+import widget.ThermometerView;
 import widget.WidgetTapListener;
 
 /**
@@ -137,7 +134,7 @@ public final class HomeLayoutBuilder {
         // prefs is static, so constructing another HomeLayoutBuilder switches every reader of
         // HomeLayoutBuilder.prefs to the new store.
         prefs = prefsStore;
-        String themeColor = AppPrefs.themeColor;
+        String themeColor = Launcher.instance.getThemeColor();
         prefsStore.initInt(R.string.pref_key__dialog_no, 1);
         prefsStore.initString(R.string.pref_key__app_name, context.getString(R.string.app_name));
         prefsStore.initString(R.string.pref_key__iconpack_xml_name, "");
@@ -288,19 +285,19 @@ public final class HomeLayoutBuilder {
         batteryView.statusText = "";
         batteryView.chargingText = "";
         batteryView.dischargingText = "";
-        batteryView.isCharging = false;
+        batteryView.attached = false;
         batteryView.typeface = typeface;
         batteryView.context = context;
-        batteryView.color = color;
+        batteryView.colorHex = color;
         batteryView.path = new Path();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, the same as in every other Paint and TextPaint built in
         // this class.
         batteryView.paint = new Paint(1);
         batteryView.textPaint = new TextPaint(1);
-        batteryView.cornerEffect = new CornerPathEffect(30.0F);
-        batteryView.viewWidth = batteryWidth;
-        batteryView.viewHeight = batteryHeight;
-        batteryView.strokeWidth = batteryWidth / 40;
+        batteryView.pathEffect = new CornerPathEffect(30.0F);
+        batteryView.width = batteryWidth;
+        batteryView.height = batteryHeight;
+        batteryView.unit = batteryWidth / 40;
         batteryView.chargingText = context.getResources().getString(R.string.charging);
         batteryView.dischargingText = context.getResources().getString(R.string.disCharging);
         batteryView.setOnTouchListener(new WidgetTapListener(batteryView, context, batteryWidth, batteryHeight, context, 0));
@@ -335,31 +332,31 @@ public final class HomeLayoutBuilder {
         int width3 = launcher3.screenWidth;
         Typeface typeface1 = launcher3.getTypeface();
         PrefsStore prefsStore = prefs;
-        SummaryView summaryView = new SummaryView(context1);
-        summaryView.firstText = "";
-        summaryView.secondText = "";
-        summaryView.thirdText = "";
-        summaryView.fourthText = "";
-        summaryView.fifthText = "";
-        summaryView.sixthText = "";
-        summaryView.seventhText = "";
-        summaryView.eighthText = "";
-        summaryView.ninthText = "";
-        summaryView.state = 0;
-        summaryView.initialized = false;
-        summaryView.color = color1;
-        summaryView.prefs = prefsStore;
-        summaryView.screenWidth = width3;
+        DialView summaryView = new DialView(context1);
+        summaryView.upperLeftText = "";
+        summaryView.upperText = "";
+        summaryView.upperRightText = "";
+        summaryView.lowerLeftText = "";
+        summaryView.lowerText = "";
+        summaryView.lowerRightText = "";
+        summaryView.leftText = "";
+        summaryView.rightText = "";
+        summaryView.tempText = "";
+        summaryView.prefTemp = 0;
+        summaryView.attached = false;
+        summaryView.colorHex = color1;
+        summaryView.dataSource = prefsStore;
+        summaryView.closeSize = width3;
         summaryView.typeface = typeface1;
-        summaryView.rect = new RectF();
-        summaryView.paint = new Paint(1);
+        summaryView.oval = new RectF();
+        summaryView.linePaint = new Paint(1);
         summaryView.textPaint = new TextPaint(1);
         summaryView.path = new Path();
-        summaryView.viewWidth = summaryWidth;
-        summaryView.strokeWidth = summaryWidth / 40;
-        summaryView.viewHeight = summaryHeight;
-        summaryView.centerX = summaryWidth / 2;
-        summaryView.centerY = summaryHeight / 2;
+        summaryView.circleX = summaryWidth;
+        summaryView.textSizeLarge = summaryWidth / 40;
+        summaryView.height = summaryHeight;
+        summaryView.width = summaryWidth / 2;
+        summaryView.y = summaryHeight / 2;
         summaryView.setOnTouchListener(new TouchHandler(summaryView, context1, summaryWidth, summaryHeight, 4));
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(summaryWidth, summaryHeight);
         summaryView.setLayoutParams(params1);
@@ -387,24 +384,24 @@ public final class HomeLayoutBuilder {
         cardHolder.setY(margin4 * 2);
         cardHolder.setX(margin4);
         Typeface typeface2 = Launcher.instance.getTypeface();
-        InfoCardView infoCard = new InfoCardView(context2);
-        infoCard.color = "";
-        infoCard.firstText = "";
-        infoCard.secondText = "";
-        infoCard.thirdText = "";
-        infoCard.initialized = false;
+        DateQuoteView infoCard = new DateQuoteView(context2);
+        infoCard.colorHex = "";
+        infoCard.leftText = "";
+        infoCard.rightText = "";
+        infoCard.bottomText = "";
+        infoCard.attached = false;
         // The drawing fields are skipped only when both sizes are 0, which means a screen narrower
         // than 4 px; paint, textPaint and path are then not assigned here. For a 1080 px width the
         // card is 270 × 216 with a stroke of 9.0.
         if (cardWidth != 0 || cardHeight != 0) {
-            float cardWidthF = infoCard.viewWidth = cardWidth;
-            infoCard.viewHeight = cardHeight;
-            infoCard.color = color2;
+            float cardWidthF = infoCard.width = cardWidth;
+            infoCard.height = cardHeight;
+            infoCard.colorHex = color2;
             infoCard.typeface = typeface2;
-            infoCard.strokeWidth = cardWidthF / 30.0F;
-            infoCard.paint = new Paint(1);
+            infoCard.padding = cardWidthF / 30.0F;
+            infoCard.borderPaint = new Paint(1);
             infoCard.textPaint = new TextPaint(1);
-            infoCard.path = new Path();
+            infoCard.textPath = new Path();
         }
         infoCard.setOnTouchListener(new TouchHandler(infoCard, context2, cardWidth, cardHeight, 1));
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
@@ -427,7 +424,7 @@ public final class HomeLayoutBuilder {
         int panelHeight = width5 / 2;
         Typeface typeface3 = Launcher.instance.getTypeface();
         PrefsStore prefsStore1 = prefs;
-        InfoPanelView infoPanel = new InfoPanelView(context3, panelWidth, panelHeight, color3, typeface3, prefsStore1);
+        ThermometerView infoPanel = new ThermometerView(context3, panelWidth, panelHeight, color3, typeface3, prefsStore1);
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
         infoPanel.setLayoutParams(params3);
         params3.addRule(15);
@@ -456,7 +453,7 @@ public final class HomeLayoutBuilder {
         int width9 = launcher9.screenWidth;
         Typeface typeface5 = launcher9.getTypeface();
         PrefsStore prefsStore2 = prefs;
-        InfoTextView topText = new InfoTextView(context4, topTextWidth, topTextHeight, color4, typeface5, prefsStore2, 1);
+        ConditionView topText = new ConditionView(context4, topTextWidth, topTextHeight, color4, typeface5, prefsStore2, 1);
         int topTextHeight1 = Launcher.instance.screenHeight / 20;
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(topTextWidth, topTextHeight1);
         topText.setLayoutParams(params4);
@@ -486,7 +483,7 @@ public final class HomeLayoutBuilder {
         int halfHeight = height10 / 2;
         int arcY = height10 / 15 + halfHeight;
         String color5 = Launcher.instance.getThemeColor();
-        ArcPanelView arcPanel = new ArcPanelView(context5, arcWidth, arcHeight, color5);
+        ProgressRingView arcPanel = new ProgressRingView(arcWidth, arcHeight, context5, color5);
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(arcWidth, arcHeight);
         arcPanel.setLayoutParams(params5);
         params5.addRule(14);
@@ -547,7 +544,7 @@ public final class HomeLayoutBuilder {
         int width14 = launcher14.screenWidth;
         Typeface typeface7 = launcher14.getTypeface();
         PrefsStore prefsStore3 = prefs;
-        InfoTextView bottomText = new InfoTextView(context6, bottomTextWidth, bottomTextHeight, color6, typeface7, prefsStore3, 0);
+        ConditionView bottomText = new ConditionView(context6, bottomTextWidth, bottomTextHeight, color6, typeface7, prefsStore3, 0);
         int bottomTextHeight1 = Launcher.instance.screenHeight / 20;
         RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(bottomTextWidth, bottomTextHeight1);
         bottomText.setLayoutParams(params8);
@@ -571,7 +568,7 @@ public final class HomeLayoutBuilder {
         int settingsX = margin15 * 5 / 2;
         String color7 = launcher15.getThemeColor();
         int margin16 = Launcher.instance.margin;
-        IconView settingsButton = new IconView(settingsSize, settingsSize, context, color7);
+        IconView settingsButton = new IconView(settingsSize, settingsSize, 1, context, color7);
         RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(settingsSize, settingsSize);
         settingsButton.setLayoutParams(params9);
         params9.addRule(11);
@@ -610,34 +607,37 @@ public final class HomeLayoutBuilder {
         root9.addView(clockHolder);
         int dialSize = width16 / 3;
         Typeface typeface8 = Launcher.instance.getTypeface();
-        DialView dial = new DialView(context7);
-        dial.pressed = false;
-        dial.hsv = new float[3];
-        dial.initialized = false;
-        dial.color = color8;
+        AlarmWidgetView dial = new AlarmWidgetView(context7);
+        dial.detached = false;
+        dial.handAngles = new float[3];
+        dial.attached = false;
+        dial.label = color8;
         dial.typeface = typeface8;
         // When dialSize is 0 (a screen narrower than 3 px), the geometry and paints are not
         // assigned. For width 1080 the size is 360, step 9, gaps 18/27/36, ticks 54 and 72,
         // halfStep 4, centre 180 and radius 176.
         if (dialSize != 0 || dialSize != 0) {
-            dial.viewWidth = dialSize;
-            dial.viewHeight = dialSize;
+            dial.width = dialSize;
+            dial.height = dialSize;
             int dialStep = dialSize / 40;
-            dial.stepSize = dialStep;
-            dial.smallGap = dialStep * 2;
-            dial.mediumGap = dialStep * 3;
-            dial.largeGap = dialStep * 4;
-            dial.tickLength = dialStep * 6;
-            dial.longTickLength = dialStep * 8;
-            int halfStep = dial.halfStep = dialStep / 2;
+            dial.strokeWidth = dialStep;
+            dial.padding = dialStep * 2;
+            dial.thickWidth = dialStep * 3;
+            dial.secondHandLength = dialStep * 4;
+            dial.minuteHandLength = dialStep * 6;
+            dial.hourHandLength = dialStep * 8;
+            int halfStep = dial.innerPadding = dialStep / 2;
             int dialCenter = dialSize / 2;
             dial.centerX = dialCenter;
             dial.centerY = dialCenter;
             dial.radius = dialCenter - halfStep;
-            dial.path = new Path();
-            dial.rect = new RectF();
-            dial.paint = new Paint(1);
-            dial.tickPaint = new Paint(1);
+            dial.hourPath = new Path();
+            dial.arcBounds = new RectF();
+            dial.strokePaint = new Paint(1);
+            dial.textPaint = new Paint(1);
+            dial.secondFormat = new SimpleDateFormat("s");
+            dial.minuteFormat = new SimpleDateFormat("m");
+            dial.hourFormat = new SimpleDateFormat("h");
         }
         dial.setOnTouchListener(new WidgetTapListener(dial, context7, dialSize, dialSize, context7, 2));
         RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(dialSize, dialSize);
@@ -691,14 +691,14 @@ public final class HomeLayoutBuilder {
         Launcher.homeState.registerView(leftEdge);
         int sideWidth = width18 / 10;
         int sideHeight = Launcher.instance.screenHeight / 2;
-        EdgeShapeView leftSide = new EdgeShapeView(sideWidth, sideHeight, 2, context8, color9);
+        StatusIconView leftSide = new StatusIconView(sideWidth, sideHeight, 2, context8, color9);
         int sideHeight1 = Launcher.instance.screenHeight / 2;
         leftSide.setLayoutParams(new RelativeLayout.LayoutParams(sideWidth, sideHeight1));
         leftSide.setBackgroundColor(0);
         root10.addView(leftSide);
         Launcher.homeState.registerView(leftSide);
         int cornerHeight = Launcher.instance.screenHeight / 3;
-        CornerShapeView rightEdge = new CornerShapeView(edgeWidth, cornerHeight, 0, context8, color9);
+        ShapeView rightEdge = new ShapeView(edgeWidth, cornerHeight, 0, context8, color9);
         int cornerHeight1 = Launcher.instance.screenHeight / 3;
         RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(edgeWidth, cornerHeight1);
         rightEdge.setLayoutParams(params14);
@@ -721,7 +721,7 @@ public final class HomeLayoutBuilder {
         // 1 or less. The shape is right-aligned, moved down margin/2 and moved left by
         // screenWidth/10 − margin/2, which is 98 px.
         int topShapeHeight = margin18 * 80 / 100;
-        CornerShapeView topShape = new CornerShapeView(topShapeWidth, topShapeHeight, 4, context8, color9);
+        ShapeView topShape = new ShapeView(topShapeWidth, topShapeHeight, 4, context8, color9);
         RelativeLayout.LayoutParams params16 = new RelativeLayout.LayoutParams(topShapeWidth, topShapeHeight);
         topShape.setLayoutParams(params16);
         params16.addRule(11);
@@ -754,7 +754,7 @@ public final class HomeLayoutBuilder {
         label.setY(step / 2 + labelOffset);
         Launcher launcher20 = Launcher.instance;
         int labelShift = -launcher20.screenWidth / 7;
-        label.setX(GeometryUtils.scaleAdd(launcher20.margin, 5, 4, labelShift));
+        label.setX(MathUtils.scaleAdd(launcher20.margin, 5, 4, labelShift));
         // Rotation only affects drawing, so layout still reserves the unrotated 432 × 108 box and
         // the offsets above move that box. It starts vertically centred, then is raised by 20% of
         // the screen height (432) and lowered by step/2 (18).
@@ -810,7 +810,7 @@ public final class HomeLayoutBuilder {
         int dockButtonHeight = width24 / 15;
         String color11 = launcher24.getThemeColor();
         Typeface typeface11 = Launcher.instance.getTypeface();
-        DockButtonView dockButton = new DockButtonView(dockButtonWidth, dockButtonHeight, context11, typeface11, color11);
+        AppTileView dockButton = new AppTileView(dockButtonWidth, dockButtonHeight, context11, typeface11, color11);
         int width25 = Launcher.instance.screenWidth;
         int dockButtonWidth1 = width25 / 5;
         int dockButtonHeight1 = width25 / 15;
@@ -899,7 +899,7 @@ public final class HomeLayoutBuilder {
         // The corners are half the frame's width and a sixth of its height, 405 × 180 for an 810 ×
         // 1080 frame. buttonWidth holds the same value and also sizes the song-list and play
         // buttons.
-        CornerShapeView topCorner = new CornerShapeView(cornerWidth = frameWidth / 2, cornerHeight = frameHeight / 6, 1, context, color);
+        ShapeView topCorner = new ShapeView(cornerWidth = frameWidth / 2, cornerHeight = frameHeight / 6, 1, context, color);
         int buttonWidth;
         topCorner.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth = cornerWidth, cornerHeight));
         topCorner.setBackgroundColor(0);
@@ -907,7 +907,7 @@ public final class HomeLayoutBuilder {
         topCorner.setY(offset);
         frame.addView(topCorner);
         Launcher.homeState.registerView(topCorner);
-        CornerShapeView bottomCorner = new CornerShapeView(buttonWidth, cornerHeight, 1, context, color);
+        ShapeView bottomCorner = new ShapeView(buttonWidth, cornerHeight, 1, context, color);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(buttonWidth, cornerHeight);
         bottomCorner.setLayoutParams(params2);
         params2.addRule(11);
@@ -1129,7 +1129,7 @@ public final class HomeLayoutBuilder {
         ((MusicPlayerView) musicHolder.f).getShuffleButtonView().removeAllViews();
         RelativeLayout shuffleButtonView = ((MusicPlayerView) musicHolder.f).getShuffleButtonView();
         com.google.android.material.datepicker.d_2.r(cornerHeight, cornerHeight, shuffleButtonView);
-        shuffleButtonView.setX(androidx.activity.result.b_2.f(toggleSize, 3, 2, Launcher.instance.screenWidth / 5));
+        shuffleButtonView.setX(MathUtils.scaleAdd(toggleSize, 3, 2, Launcher.instance.screenWidth / 5));
         // Shuffle and repeat share this Y. It is height/6 in integer math, widened to float, plus
         // 2·margin: 360 + 40 = 400.
         float toggleY = height / 6 + doubleMargin;

@@ -1,6 +1,6 @@
 package app.home;
 
-import util.IconUtils;
+import core.IconUtils;
 import util.QuoteRepository;
 import widget.GlyphView;
 import widget.IconView;
@@ -53,7 +53,7 @@ public class QuoteFragment extends u_2 {
         Typeface tf = Launcher.instance.getTypeface();
         // This index must lie inside QuoteRepository.quotes, or get throws
         // IndexOutOfBoundsException. The text and author lookups below read the index again.
-        int qposition = QuoteState.prefs.getQuoteIndex();
+        int qposition = HomeLayoutBuilder.prefs.getQuoteIndex();
 
         RelativeLayout mainLayout = new RelativeLayout(context);
         mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
@@ -68,7 +68,7 @@ public class QuoteFragment extends u_2 {
         float ytl = width / 30;
         topLeftView.setY(ytl);
         mainLayout.addView(topLeftView);
-        Launcher.themedViews.register(topLeftView);
+        Launcher.homeState.registerView(topLeftView);
 
         /* Quote day title*/
         LabelView labelView = new LabelView(width / 2 - spaceVar*3, height / 10, 3, context, tf);
@@ -78,7 +78,7 @@ public class QuoteFragment extends u_2 {
         labelView.setY(yv);
         labelView.setX(spaceVar * 2);
         mainLayout.addView(labelView);
-        Launcher.themedViews.register(labelView);
+        Launcher.homeState.registerView(labelView);
 
         // 9/10 of the width, e.g. 1080 gives 864 + 108 = 972.
         int gvpos = width * 4/5 + width/10;
@@ -94,23 +94,23 @@ public class QuoteFragment extends u_2 {
         // The rule is added after setLayoutParams but still applies, because the same params
         // object is read at the first layout.
         rlmv.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.themedViews.register(middleView);
+        Launcher.homeState.registerView(middleView);
         mainLayout.addView(middleView);
 
         //Set quotes full screen background view
-        RelativeLayout quotesFullScreenBV = ((QuoteViews) QuoteState.musicHolder.binding).getQuotesFullScreenBV();
+        RelativeLayout quotesFullScreenBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getQuotesFullScreenBV();
         d_2.r(width, -1, quotesFullScreenBV);
-        // The box views from QuoteState.musicHolder.binding outlive each view built here. A second
+        // The box views from HomeLayoutBuilder.musicHolder.binding outlive each view built here. A second
         // build would otherwise add a view that still has a parent, and addView throws
         // IllegalStateException for that. Detaching it first lets the same instance move into the
         // new mainLayout.
-        if (((QuoteViews) QuoteState.musicHolder.binding).getQuotesFullScreenBV().getParent() != null)
-            ((ViewGroup) ((QuoteViews) QuoteState.musicHolder.binding).getQuotesFullScreenBV().getParent()).removeView(((QuoteViews) QuoteState.musicHolder.binding).getQuotesFullScreenBV());
+        if (((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getQuotesFullScreenBV().getParent() != null)
+            ((ViewGroup) ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getQuotesFullScreenBV().getParent()).removeView(((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getQuotesFullScreenBV());
         mainLayout.addView(quotesFullScreenBV);
 
         //Add quotes image in box view
-        ((QuoteViews) QuoteState.musicHolder.binding).getAuthorImageBV().removeAllViews();
-        RelativeLayout quotesImgBV = ((QuoteViews) QuoteState.musicHolder.binding).getAuthorImageBV();
+        ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getAuthorImageBV().removeAllViews();
+        RelativeLayout quotesImgBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getAuthorImageBV();
         // A square a quarter of the middle width, e.g. 972 / 4 = 243.
         RelativeLayout.LayoutParams rlqIBV = new RelativeLayout.LayoutParams(gvpos / 4, gvpos / 4);
         quotesImgBV.setLayoutParams(rlqIBV);
@@ -190,8 +190,8 @@ public class QuoteFragment extends u_2 {
         }
 
         //Add quotes data Box View
-        ((QuoteViews) QuoteState.musicHolder.binding).getQuoteDataBV().removeAllViews();
-        RelativeLayout quotesDBV = ((QuoteViews) QuoteState.musicHolder.binding).getQuoteDataBV();
+        ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getQuoteDataBV().removeAllViews();
+        RelativeLayout quotesDBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getQuoteDataBV();
         // 4/5 of the middle width with multiplication first, e.g. 972 * 4 / 5 = 777.
         RelativeLayout.LayoutParams quotesLayoutParam = new RelativeLayout.LayoutParams(gvpos * 4/5, RelativeLayout.LayoutParams.WRAP_CONTENT);
         quotesDBV.setLayoutParams(quotesLayoutParam);
@@ -222,11 +222,11 @@ public class QuoteFragment extends u_2 {
         // This adds 10dp to each line but scales the line height by 0.6, so lines sit tighter than
         // the font's default.
         quoteText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.6f);
-        quoteText.setText(((QuoteEntry) QuoteRepository.quotes.get(QuoteState.prefs.getQuoteIndex())).text);
+        quoteText.setText(((QuoteEntry) QuoteRepository.quotes.get(HomeLayoutBuilder.prefs.getQuoteIndex())).text);
         quotDatLayout.addView(quoteText);
 
-        ((QuoteViews) QuoteState.musicHolder.binding).getAuthorNameBV().removeAllViews();
-        RelativeLayout quoteVBV = ((QuoteViews) QuoteState.musicHolder.binding).getAuthorNameBV();
+        ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getAuthorNameBV().removeAllViews();
+        RelativeLayout quoteVBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getAuthorNameBV();
         RelativeLayout.LayoutParams quoteLayoutParam1 = new RelativeLayout.LayoutParams(gvpos, RelativeLayout.LayoutParams.WRAP_CONTENT);
         quoteVBV.setLayoutParams(quoteLayoutParam1);
         quoteLayoutParam1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -244,7 +244,7 @@ public class QuoteFragment extends u_2 {
         // Multiplying first keeps the half step, e.g. a spacing of 5 gives 35 / 2 = 17.
         quoteVText.setPadding(spaceVar * 3, 0, spaceVar * 7 / 2, 0);
         quoteVText.setLayoutParams(rlq);
-        quoteVText.setText(((QuoteEntry) QuoteRepository.quotes.get(QuoteState.prefs.getQuoteIndex())).author);
+        quoteVText.setText(((QuoteEntry) QuoteRepository.quotes.get(HomeLayoutBuilder.prefs.getQuoteIndex())).author);
         IconUtils.styleText(quoteVText, 14, Launcher.instance.getTextScale(), "ffffff", Launcher.instance.getTypeface(), 0);
         quoteTextLayout.addView(quoteVText);
 
@@ -259,11 +259,11 @@ public class QuoteFragment extends u_2 {
         // The top-left shape is reused for the bottom-right corner by turning it half way round.
         shapeView1.setRotation(180f);
         mainLayout.addView(shapeView1);
-        Launcher.themedViews.register(shapeView1);
+        Launcher.homeState.registerView(shapeView1);
 
         //Share layer
         int sbnpos = width / 9;
-        RelativeLayout shareButtonBV = ((QuoteViews) QuoteState.musicHolder.binding).getShareButtonBV();
+        RelativeLayout shareButtonBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getShareButtonBV();
         RelativeLayout.LayoutParams shareLayoutParam = new RelativeLayout.LayoutParams(sbnpos, sbnpos);
         shareButtonBV.setLayoutParams(shareLayoutParam);
         shareLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -280,7 +280,7 @@ public class QuoteFragment extends u_2 {
         shareIcon.setLayoutParams(rlsi);
         shareIcon.setBackgroundColor(Color.TRANSPARENT);
         shareButtonBV.addView(shareIcon);
-        Launcher.themedViews.register(shareIcon);
+        Launcher.homeState.registerView(shareIcon);
 
         // Integer math, e.g. a spacing of 5 gives 15 / 2 = 7.
         int sppos = spaceVar * 3 / 2;
@@ -293,7 +293,7 @@ public class QuoteFragment extends u_2 {
         shareIcon.addView(sIcon);
 
         /*Copy option layer*/
-        RelativeLayout copyButtonBV = ((QuoteViews) QuoteState.musicHolder.binding).getCopyButtonBV();
+        RelativeLayout copyButtonBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getCopyButtonBV();
         RelativeLayout.LayoutParams copyLayoutParam = new RelativeLayout.LayoutParams(sbnpos, sbnpos);
         copyLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         copyLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -307,7 +307,7 @@ public class QuoteFragment extends u_2 {
         copyIcon.setLayoutParams(cilp);
         copyIcon.setBackgroundColor(Color.TRANSPARENT);
         copyButtonBV.addView(copyIcon);
-        Launcher.themedViews.register(copyIcon);
+        Launcher.homeState.registerView(copyIcon);
         ImageView cIcon = new ImageView(context);
         RelativeLayout.LayoutParams rlc1 = new RelativeLayout.LayoutParams(sbnpos, sbnpos);
         rlc1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -318,7 +318,7 @@ public class QuoteFragment extends u_2 {
 
         int npvpos = width / 9;
 
-        RelativeLayout previousButtonBV = ((QuoteViews) QuoteState.musicHolder.binding).getPreviousButtonBV();
+        RelativeLayout previousButtonBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getPreviousButtonBV();
         RelativeLayout.LayoutParams rlpbv = new RelativeLayout.LayoutParams(npvpos, npvpos);
         previousButtonBV.setLayoutParams(rlpbv);
         previousButtonBV.setX(spaceVar);
@@ -331,9 +331,9 @@ public class QuoteFragment extends u_2 {
         musicButton.setLayoutParams(rlm1);
         musicButton.setBackgroundColor(Color.TRANSPARENT);
         previousButtonBV.addView(musicButton);
-        Launcher.themedViews.register(musicButton);
+        Launcher.homeState.registerView(musicButton);
 
-        RelativeLayout nextButtonBV = ((QuoteViews) QuoteState.musicHolder.binding).getNextButtonBV();
+        RelativeLayout nextButtonBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getNextButtonBV();
         RelativeLayout.LayoutParams rlnbv = new RelativeLayout.LayoutParams(npvpos, npvpos);
         nextButtonBV.setLayoutParams(rlnbv);
         rlnbv.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -347,7 +347,7 @@ public class QuoteFragment extends u_2 {
         // The same icon as the previous button, turned half way round to point the other way.
         musicButton2.setRotation(180f);
         nextButtonBV.addView(musicButton2);
-        Launcher.themedViews.register(musicButton2);
+        Launcher.homeState.registerView(musicButton2);
 
         return mainLayout;
     }

@@ -52,10 +52,10 @@ public final class MultiPageAdapter extends t1.a_2 {
         super();
         this.pageType = 0;
         this.owner = launcher;
-        // Pages are rebuilt from scratch. lastPageIndex ends at rowCount - 1, and stays unchanged
-        // when rowCount is 0.
+        // Pages are rebuilt from scratch. lastPageIndex ends at strokeCount - 1, and stays unchanged
+        // when strokeCount is 0.
         launcher.pages.clear();
-        for (int i = 0; i < launcher.layoutBuilder.rowCount; i++) {
+        for (int i = 0; i < launcher.layoutBuilder.strokeCount; i++) {
             launcher.pages.add(createPage(i));
             launcher.lastPageIndex = i;
         }
@@ -100,7 +100,7 @@ public final class MultiPageAdapter extends t1.a_2 {
         // Unit 1 is dp, so the extra line spacing is 10 dp, scaled by a 0.8 multiplier.
         textSizePage.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10, textSizePage.launcher.getResources().getDisplayMetrics()), 0.8f);
         textSizePage.sampleText.setGravity(17);
-        a8.IconUtils.applyTextStyle(textSizePage.sampleText, 22, textSizePage.textSizeLevel, textSizePage.textColor, textSizePage.font, 0);
+        core.IconUtils.styleText(textSizePage.sampleText, 22, textSizePage.textSizeLevel, textSizePage.textColor, textSizePage.font, 0);
         textSizePage.sampleText.setMaxLines(Integer.MAX_VALUE);
         RelativeLayout relativeLayout3 = new RelativeLayout(textSizePage.launcher);
         // Divider thickness is padding / 6 in integer division, so padding below 6 gives a
@@ -137,7 +137,7 @@ public final class MultiPageAdapter extends t1.a_2 {
         appCompatRadioButton.setChecked(false);
         appCompatRadioButton.setText(textSizePage.launcher.getResources().getString(R.string.small));
         appCompatRadioButton.setPadding(textSizePage.padding, 0, 0, 0);
-        a8.IconUtils.applyTextStyle(appCompatRadioButton, 12, 0, textSizePage.textColor, textSizePage.font, 0);
+        core.IconUtils.styleText(appCompatRadioButton, 12, 0, textSizePage.textColor, textSizePage.font, 0);
         radioGroup.addView(appCompatRadioButton);
         AppCompatRadioButton appCompatRadioButton2 = new AppCompatRadioButton(textSizePage.launcher);
         RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(-1, -2);
@@ -148,7 +148,7 @@ public final class MultiPageAdapter extends t1.a_2 {
         appCompatRadioButton2.setChecked(false);
         appCompatRadioButton2.setText(textSizePage.launcher.getResources().getString(R.string.medium));
         appCompatRadioButton2.setPadding(textSizePage.padding, 0, 0, 0);
-        a8.IconUtils.applyTextStyle(appCompatRadioButton2, 14, 0, textSizePage.textColor, textSizePage.font, 0);
+        core.IconUtils.styleText(appCompatRadioButton2, 14, 0, textSizePage.textColor, textSizePage.font, 0);
         radioGroup.addView(appCompatRadioButton2);
         AppCompatRadioButton appCompatRadioButton3 = new AppCompatRadioButton(textSizePage.launcher);
         RadioGroup.LayoutParams layoutParams4 = new RadioGroup.LayoutParams(-1, -2);
@@ -158,7 +158,7 @@ public final class MultiPageAdapter extends t1.a_2 {
         appCompatRadioButton3.setChecked(false);
         appCompatRadioButton3.setText(textSizePage.launcher.getResources().getString(R.string.large));
         appCompatRadioButton3.setPadding(textSizePage.padding, 0, 0, 0);
-        a8.IconUtils.applyTextStyle(appCompatRadioButton3, 16, 0, textSizePage.textColor, textSizePage.font, 0);
+        core.IconUtils.styleText(appCompatRadioButton3, 16, 0, textSizePage.textColor, textSizePage.font, 0);
         radioGroup.addView(appCompatRadioButton3);
         // Level 0 checks Small and level 2 checks Medium. Any other value, including 1, checks
         // Large.
@@ -254,7 +254,7 @@ public final class MultiPageAdapter extends t1.a_2 {
         ArrayList arrayList4 = target.previewItems;
         ArrayList arrayList5 = target.items;
         // The items list must not be empty; get(0) throws IndexOutOfBoundsException otherwise.
-        s5.IconConfig firstConfig = (s5.IconConfig) arrayList5.get(0);
+        core.IconConfig firstConfig = (core.IconConfig) arrayList5.get(0);
         target.preview = new l7.PreviewView(launcher4, i3, i5, arrayList4);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i3, i5);
         ((l7.PreviewView) target.preview).setLayoutParams(layoutParams3);
@@ -295,7 +295,7 @@ public final class MultiPageAdapter extends t1.a_2 {
         linearLayout.setPadding(0, (pages.height - pages.gridSize) / 2, 0, 0);
         linearLayout.setBackgroundColor(0);
         scrollView.addView(linearLayout);
-        s5.IconConfig iconConfig = pages.iconConfig;
+        core.IconConfig iconConfig = pages.iconConfig;
         float f3 = pages.gridSize * 0.02f;
         int size = iconConfig.colors.size() / 7;
         l7.ColorGridView colorGrid = new l7.ColorGridView(pages.launcher, pages.iconConfig, pages.gridSize);
@@ -311,11 +311,11 @@ public final class MultiPageAdapter extends t1.a_2 {
         paddingPage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         // Slider width is the screen width minus a 20 dp margin on each side, and its height is
         // 16% of that. Example: 1080 - 2 * 55 = 970 wide gives 155 high.
-        int g4 = a8.IconUtils.dpToPx(20.0f);
+        int g4 = core.IconUtils.dpToPx(20.0f);
         int i = Launcher.instance.screenWidth - (g4 * 2);
         f6.IconPaddingView paddingView = new f6.IconPaddingView(pages.launcher);
         ViewGroup.MarginLayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i, (16 * i) / 100);
-        layoutParams2.setMargins(g4, a8.IconUtils.dpToPxInt(20), 0, 0);
+        layoutParams2.setMargins(g4, core.IconUtils.dpToPx(20), 0, 0);
         paddingView.setLayoutParams(layoutParams2);
         paddingPage.addView(paddingView);
         paddingView.setIconPaddingValue(pages.iconConfig.iconPadding);
@@ -357,8 +357,8 @@ public final class MultiPageAdapter extends t1.a_2 {
         switch (this.pageType) {
             case 0:
                 // This count must match the size of launcher.pages, which the constructor fills
-                // with exactly rowCount entries; otherwise e() indexes past the list.
-                return ((Launcher) this.owner).layoutBuilder.rowCount;
+                // with exactly strokeCount entries; otherwise e() indexes past the list.
+                return ((Launcher) this.owner).layoutBuilder.strokeCount;
             default:
                 // Every other page type builds exactly two pages in its constructor, so this
                 // returns 2.
@@ -499,19 +499,19 @@ public final class MultiPageAdapter extends t1.a_2 {
         if (index == 0) {
             return ((Launcher) this.owner).layoutBuilder.buildHomeLayout(null);
         }
-        // The three index checks run in this order, so if columnCount, pageIndex and gridStyle
-        // share a value, the earlier check wins. The columnCount and gridStyle indexes store a
+        // The three index checks run in this order, so if across, minRows and gridStyle
+        // share a value, the earlier check wins. The across and gridStyle indexes store a
         // null entry in the page list.
-        if (((Launcher) this.owner).layoutBuilder.columnCount == index) {
+        if (((Launcher) this.owner).layoutBuilder.across == index) {
             ((Launcher) this.owner).layoutBuilder.getClass();
             return null;
         }
-        if (((Launcher) this.owner).layoutBuilder.pageIndex == index) {
+        if (((Launcher) this.owner).layoutBuilder.minRows == index) {
             ((Launcher) this.owner).layoutBuilder.getClass();
             Launcher launcher5 = Launcher.instance;
             int i = launcher5.screenWidth;
             int i3 = launcher5.screenHeight;
-            String colorHex = launcher5.getColorHex();
+            String colorHex = launcher5.getThemeColor();
             int i4 = Launcher.instance.unitSize;
             HomeLayoutBuilder homeLayoutBuilder = ((Launcher) this.owner).layoutBuilder;
             Context context = homeLayoutBuilder.context;
@@ -528,7 +528,7 @@ public final class MultiPageAdapter extends t1.a_2 {
             layoutParams2.addRule(12);
             statusIconView.setBackgroundColor(0);
             relativeLayout5.addView(statusIconView);
-            Launcher.themedViews.register(statusIconView);
+            Launcher.homeState.registerView(statusIconView);
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(i, i3 - (i / 5)));
             linearLayout.setBackgroundColor(0);
@@ -557,7 +557,7 @@ public final class MultiPageAdapter extends t1.a_2 {
             tabLayout.setLayoutParams(new v3.d_2(i / 3, i3 / 12));
             tabLayout.setupWithViewPager(viewPager);
             appBar.addView(tabLayout);
-            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#00" + Launcher.instance.getColorHex()));
+            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#00" + Launcher.instance.getThemeColor()));
             tabLayout.setTabRippleColor(ColorStateList.valueOf(0));
             RelativeLayout relativeLayout6 = new RelativeLayout(homeLayoutBuilder2.context);
             relativeLayout6.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -574,7 +574,7 @@ public final class MultiPageAdapter extends t1.a_2 {
             iconView2.setLayoutParams(new RelativeLayout.LayoutParams(i / 9, i / 9));
             iconView2.setBackgroundColor(0);
             relativeLayout7.addView(iconView2);
-            Launcher.themedViews.register(iconView2);
+            Launcher.homeState.registerView(iconView2);
             RelativeLayout relativeLayout8 = new RelativeLayout(homeLayoutBuilder2.context);
             relativeLayout8.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             relativeLayout8.setBackgroundColor(0);
@@ -590,9 +590,9 @@ public final class MultiPageAdapter extends t1.a_2 {
             iconView22.setLayoutParams(new RelativeLayout.LayoutParams(i / 9, i / 9));
             iconView22.setBackgroundColor(0);
             relativeLayout9.addView(iconView22);
-            Launcher.themedViews.register(iconView22);
+            Launcher.homeState.registerView(iconView22);
             // The label fills the remaining two thirds of the bar, starting at x = width / 3.
-            LabelView labelView = new LabelView(i - (i / 3), i / 6, 2, homeLayoutBuilder2.context, Launcher.instance.getFontTypeface());
+            LabelView labelView = new LabelView(i - (i / 3), i / 6, 2, homeLayoutBuilder2.context, Launcher.instance.getTypeface());
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i - (i / 3), i / 6);
             labelView.setLayoutParams(layoutParams3);
             layoutParams3.addRule(15);
@@ -600,11 +600,11 @@ public final class MultiPageAdapter extends t1.a_2 {
             labelView.setY(i4);
             labelView.setX(i / 3);
             statusIconView.addView(labelView);
-            Launcher.themedViews.register(labelView);
+            Launcher.homeState.registerView(labelView);
             viewPager.setCurrentItem(0);
             tabLayout.f(0).e.setSelected(true);
-            iconView2.setColor(Launcher.instance.getColorHex());
-            iconView22.setColor(Launcher.instance.getColorHex());
+            iconView2.setColor(Launcher.instance.getThemeColor());
+            iconView22.setColor(Launcher.instance.getThemeColor());
             viewPager.b(new app.home.TabChangeListener(iconView2, iconView22, labelView));
             return relativeLayout5;
         }

@@ -1,0 +1,32 @@
+package app.home;
+
+import com.lw.ingeniouslauncher.Launcher;
+
+import t1.i_2;
+import widget.IconView2;
+import widget.LabelView;
+
+/**
+ * Keeps the quotes and notes tab bar in step with the pager: stores the selected tab in
+ * com.bumptech.glide.d_2.i and recolours the two tab icons (only the selected one takes the theme
+ * colour) and the label (Quotes or Notes).
+ */
+public class TabChangeListener implements i_2.PageChangeListener {
+    public final IconView2 quotesIcon, notesIcon;
+    public final LabelView label;
+
+    public TabChangeListener(IconView2 quotesIcon, IconView2 notesIcon, LabelView label) {
+        this.quotesIcon = quotesIcon;
+        this.notesIcon = notesIcon;
+        this.label = label;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        com.bumptech.glide.d_2.i = position;
+        String color = Launcher.instance.getThemeColor();
+        quotesIcon.setColor(color);
+        notesIcon.setColor(color);
+        label.setColor(color);
+    }
+}

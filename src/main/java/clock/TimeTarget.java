@@ -1,0 +1,6 @@
+package clock;
+
+/** A widget that shows the time. */
+public interface TimeTarget {
+    void updateTime();
+}

@@ -1,0 +1,85 @@
+package l7;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lw.ingeniouslauncher.Launcher;
+
+import core.IconConfig;
+
+/**
+ * The colour choices of config.colors as round swatches, seven a row: gaps of gridSize * 0.02
+ * and cells of (gridSize - 8 gaps) / 7. A tap on a swatch selects it and tells the listener.
+ */
+public final class ColorGridView extends View {
+    public interface OnColorSelectListener {
+        void onColorSelect(String colorHex);
+    }
+
+    public final Launcher launcher;
+    public final IconConfig config;
+    public final int gridSize;
+    public String selected;
+    private OnColorSelectListener listener;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public ColorGridView(Launcher launcher, IconConfig config, int gridSize) {
+        super(launcher);
+        this.launcher = launcher;
+        this.config = config;
+        this.gridSize = gridSize;
+        selected = config.themeColor != null ? config.themeColor : launcher.getThemeColor();
+    }
+
+    public void setOnColorSelectListener(OnColorSelectListener listener) {
+        this.listener = listener;
+    }
+
+    private float gap() {
+        return gridSize * 0.02f;
+    }
+
+    private float cell() {
+        return (gridSize - 8 * gap()) / 7;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float gap = gap(), cell = cell();
+        for (int i = 0; i < config.colors.size(); i++) {
+            String hex = config.colors.get(i);
+            float cx = gap + (i % 7) * (cell + gap) + cell / 2;
+            float cy = gap + (i / 7) * (cell + gap) + cell / 2;
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.parseColor("#" + hex));
+            canvas.drawCircle(cx, cy, cell * 0.4f, paint);
+            if (hex.equalsIgnoreCase(selected)) {
+                // a ring around the chosen colour
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(cell * 0.05f);
+                canvas.drawCircle(cx, cy, cell * 0.47f, paint);
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float gap = gap(), step = cell() + gap;
+            float x = event.getX() - gap, y = event.getY() - gap;
+            int col = (int) (x / step), row = (int) (y / step);
+            int index = row * 7 + col;
+            if (x >= 0 && y >= 0 && col < 7 && index < config.colors.size()) {
+                selected = config.colors.get(index);
+                invalidate();
+                if (listener != null) {
+                    listener.onColorSelect(selected);
+                }
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package power;
+
+/** A widget that shows the battery level. */
+public interface PowerStateListener {
+    void updateBatteryLevel();
+}

@@ -1,0 +1,122 @@
+package r6;
+
+import android.content.Context;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lw.ingeniouslauncher.Launcher;
+import com.lw.ingeniouslauncher.R;
+
+import app.home.HomeLayoutBuilder;
+
+/**
+ * Builds a settings page: kind 0 the settings menu, kind 1 the choice of the apps the clock and
+ * battery widgets open.
+ */
+public final class SettingsPageFactory {
+    public final int kind;
+    public final Launcher launcher = Launcher.instance;
+
+    public SettingsPageFactory(int kind) {
+        this.kind = kind;
+    }
+
+    public RelativeLayout createPage() {
+        LinearLayout body = new LinearLayout(launcher);
+        body.setOrientation(LinearLayout.VERTICAL);
+        int p = launcher.margin;
+        body.setPadding(p * 2, p * 3, p * 2, p * 3);
+        if (kind == 0) {
+            body.addView(text(launcher, launcher.getString(R.string.settings), 22));
+            addEntry(body, R.string.settings_widget_apps, v -> new SettingsPager(launcher, 1).show());
+            addEntry(body, R.string.settings_icon_style, v -> new u6.AppearancePages(launcher).show());
+            addEntry(body, R.string.settings_theme_color, v -> new u6.IconStylePages(launcher).show());
+            // The text-size page is page 1 of the pager this menu sits in.
+            addEntry(body, R.string.settings_text_size, v -> {
+                for (ViewParent parent = v.getParent(); parent != null; parent = parent.getParent()) {
+                    if (parent instanceof t1.i_2) {
+                        ((t1.i_2) parent).setCurrentItem(1);
+                        return;
+                    }
+                }
+            });
+        } else {
+            addAppChoice(body, R.string.clock_opens, R.string.pref_key__is_default_clock_changed, R.string.pref_key__default_clock_activity_pkg);
+            addAppChoice(body, R.string.battery_opens, R.string.pref_key__is_default_battery_changed, R.string.pref_key__default_battery_activity_pkg);
+        }
+        return scrollPage(launcher, body);
+    }
+
+    private void addEntry(LinearLayout body, int labelRes, View.OnClickListener listener) {
+        TextView entry = text(launcher, launcher.getString(labelRes), 16);
+        int p = launcher.margin;
+        entry.setPadding(0, p * 2, 0, p * 2);
+        entry.setOnClickListener(listener);
+        body.addView(entry);
+    }
+
+    /** A titled radio list: "System screen" (stores false) and each launchable app (stores true and its package). */
+    private void addAppChoice(LinearLayout body, int titleRes, int changedKey, int pkgKey) {
+        TextView title = text(launcher, launcher.getString(titleRes), 18);
+        title.setPadding(0, launcher.margin * 2, 0, launcher.margin);
+        body.addView(title);
+        RadioGroup group = new RadioGroup(launcher);
+        body.addView(group);
+        boolean changed = HomeLayoutBuilder.prefs.getBoolean(changedKey, false);
+        String chosen = HomeLayoutBuilder.prefs.getString(pkgKey, "");
+        RadioButton system = radio(group, launcher.getString(R.string.system_screen));
+        system.setChecked(!changed);
+        system.setOnClickListener(v -> HomeLayoutBuilder.prefs.putBoolean(changedKey, false));
+        if (launcher.appList == null) {
+            return;
+        }
+        for (ResolveInfo app : launcher.appList) {
+            String pkg = app.activityInfo.packageName;
+            RadioButton button = radio(group, app.loadLabel(launcher.getPackageManager()).toString());
+            button.setChecked(changed && pkg.equals(chosen));
+            button.setOnClickListener(v -> {
+                HomeLayoutBuilder.prefs.putBoolean(changedKey, true);
+                HomeLayoutBuilder.prefs.putString(pkgKey, pkg);
+            });
+        }
+    }
+
+    private RadioButton radio(RadioGroup group, String label) {
+        RadioButton button = new RadioButton(launcher);
+        button.setId(View.generateViewId());
+        button.setText(label);
+        core.IconUtils.styleText(button, 14, launcher.getTextScale(), launcher.getTextColor(), launcher.getTypeface(), 0);
+        group.addView(button);
+        return button;
+    }
+
+    /** A settings text in the launcher's text colour, font and text size. */
+    public static TextView text(Context context, String s, int size) {
+        Launcher launcher = Launcher.instance;
+        TextView view = new TextView(context);
+        view.setText(s);
+        core.IconUtils.styleText(view, size, launcher.getTextScale(), launcher.getTextColor(), launcher.getTypeface(), 0);
+        return view;
+    }
+
+    /** A full-size page scrolling the given body. */
+    public static RelativeLayout scrollPage(Context context, View body) {
+        RelativeLayout page = new RelativeLayout(context);
+        page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        page.setBackgroundColor(Color.BLACK);
+        ScrollView scroll = new ScrollView(context);
+        scroll.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        scroll.addView(body, new ViewGroup.LayoutParams(-1, -2));
+        page.addView(scroll);
+        return page;
+    }
+}
