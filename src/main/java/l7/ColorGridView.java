@@ -19,18 +19,20 @@ public final class ColorGridView extends View {
         void onColorSelect(String colorHex);
     }
 
-    public final Launcher launcher;
     public final IconConfig config;
     public final int gridSize;
     public String selected;
+    // the gap between cells and the cell side
+    private final float gap, cell;
     private OnColorSelectListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ColorGridView(Launcher launcher, IconConfig config, int gridSize) {
         super(launcher);
-        this.launcher = launcher;
         this.config = config;
         this.gridSize = gridSize;
+        gap = gridSize * 0.02f;
+        cell = (gridSize - 8 * gap) / 7;
         selected = config.themeColor != null ? config.themeColor : launcher.getThemeColor();
     }
 
@@ -38,17 +40,8 @@ public final class ColorGridView extends View {
         this.listener = listener;
     }
 
-    private float gap() {
-        return gridSize * 0.02f;
-    }
-
-    private float cell() {
-        return (gridSize - 8 * gap()) / 7;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        float gap = gap(), cell = cell();
         for (int i = 0; i < config.colors.size(); i++) {
             String hex = config.colors.get(i);
             float cx = gap + (i % 7) * (cell + gap) + cell / 2;
@@ -68,9 +61,8 @@ public final class ColorGridView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            float gap = gap(), step = cell() + gap;
             float x = event.getX() - gap, y = event.getY() - gap;
-            int col = (int) (x / step), row = (int) (y / step);
+            int col = (int) (x / (cell + gap)), row = (int) (y / (cell + gap));
             int index = row * 7 + col;
             if (x >= 0 && y >= 0 && col < 7 && index < config.colors.size()) {
                 selected = config.colors.get(index);

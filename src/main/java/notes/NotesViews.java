@@ -1,6 +1,5 @@
 package notes;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -83,23 +82,21 @@ public class NotesViews {
     /** Fills the list with every note: its title in bold, its description below. */
     public void listNotes() {
         notesList.removeAllViews();
-        Context context = notesList.getContext();
-        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
         for (String[] note : NotesStore.notes) {
-            TextView title = new TextView(context);
-            title.setText(note[0]);
-            title.setTextSize(18);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            title.setTextColor(Color.WHITE);
-            title.setPadding(pad * 2, pad, pad * 2, 0);
-            notesList.addView(title);
-            TextView description = new TextView(context);
-            description.setText(note[1]);
-            description.setTextSize(14);
-            description.setTextColor(Color.LTGRAY);
-            description.setPadding(pad * 2, 0, pad * 2, pad);
-            notesList.addView(description);
+            addLine(note[0], 18, Typeface.DEFAULT_BOLD);
+            addLine(note[1], 14, Typeface.DEFAULT);
         }
+    }
+
+    public void addLine(String text, int sizeSp, Typeface typeface) {
+        TextView line = new TextView(notesList.getContext());
+        int pad = (int) (8 * line.getResources().getDisplayMetrics().density);
+        line.setText(text);
+        line.setTextSize(sizeSp);
+        line.setTypeface(typeface);
+        line.setTextColor(Color.WHITE);
+        line.setPadding(pad * 2, pad / 2, pad * 2, pad / 2);
+        notesList.addView(line);
     }
 
     /** The first EditText inside a box view, or null. */

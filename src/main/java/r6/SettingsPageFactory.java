@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -19,8 +18,8 @@ import com.lw.ingeniouslauncher.R;
 import app.home.HomeLayoutBuilder;
 
 /**
- * Builds a settings page: kind 0 the settings menu, kind 1 the choice of the apps the clock and
- * battery widgets open.
+ * Builds a settings page: kind 0 the settings menu, kind 1 the apps the clock and battery
+ * widgets open.
  */
 public final class SettingsPageFactory {
     public final int kind;
@@ -40,13 +39,14 @@ public final class SettingsPageFactory {
             addEntry(body, R.string.settings_widget_apps, v -> new SettingsPager(launcher, 1).show());
             addEntry(body, R.string.settings_icon_style, v -> new u6.AppearancePages(launcher).show());
             addEntry(body, R.string.settings_theme_color, v -> new u6.IconStylePages(launcher).show());
-            // The text-size page is page 1 of the pager this menu sits in.
+            // the text-size page is page 1 of the pager holding this menu
             addEntry(body, R.string.settings_text_size, v -> {
-                for (ViewParent parent = v.getParent(); parent != null; parent = parent.getParent()) {
-                    if (parent instanceof t1.i_2) {
-                        ((t1.i_2) parent).setCurrentItem(1);
-                        return;
-                    }
+                ViewParent parent = v.getParent();
+                while (parent != null && !(parent instanceof t1.i_2)) {
+                    parent = parent.getParent();
+                }
+                if (parent != null) {
+                    ((t1.i_2) parent).setCurrentItem(1);
                 }
             });
         } else {
@@ -58,13 +58,12 @@ public final class SettingsPageFactory {
 
     private void addEntry(LinearLayout body, int labelRes, View.OnClickListener listener) {
         TextView entry = text(launcher, launcher.getString(labelRes), 16);
-        int p = launcher.margin;
-        entry.setPadding(0, p * 2, 0, p * 2);
+        entry.setPadding(0, launcher.margin * 2, 0, launcher.margin * 2);
         entry.setOnClickListener(listener);
         body.addView(entry);
     }
 
-    /** A titled radio list: "System screen" (stores false) and each launchable app (stores true and its package). */
+    /** A titled radio list: "System screen" stores false, an app stores true and its package. */
     private void addAppChoice(LinearLayout body, int titleRes, int changedKey, int pkgKey) {
         TextView title = text(launcher, launcher.getString(titleRes), 18);
         title.setPadding(0, launcher.margin * 2, 0, launcher.margin);
@@ -73,15 +72,20 @@ public final class SettingsPageFactory {
         body.addView(group);
         boolean changed = HomeLayoutBuilder.prefs.getBoolean(changedKey, false);
         String chosen = HomeLayoutBuilder.prefs.getString(pkgKey, "");
-        RadioButton system = radio(group, launcher.getString(R.string.system_screen));
-        system.setChecked(!changed);
-        system.setOnClickListener(v -> HomeLayoutBuilder.prefs.putBoolean(changedKey, false));
-        if (launcher.appList == null) {
-            return;
-        }
-        for (ResolveInfo app : launcher.appList) {
+        int count = launcher.appList == null ? 0 : launcher.appList.size();
+        for (int i = -1; i < count; i++) {
+            RadioButton button = new RadioButton(launcher);
+            group.addView(button);
+            core.IconUtils.styleText(button, 14, launcher.getTextScale(), launcher.getTextColor(), launcher.getTypeface(), 0);
+            if (i < 0) {
+                button.setText(R.string.system_screen);
+                button.setChecked(!changed);
+                button.setOnClickListener(v -> HomeLayoutBuilder.prefs.putBoolean(changedKey, false));
+                continue;
+            }
+            ResolveInfo app = launcher.appList.get(i);
             String pkg = app.activityInfo.packageName;
-            RadioButton button = radio(group, app.loadLabel(launcher.getPackageManager()).toString());
+            button.setText(app.loadLabel(launcher.getPackageManager()));
             button.setChecked(changed && pkg.equals(chosen));
             button.setOnClickListener(v -> {
                 HomeLayoutBuilder.prefs.putBoolean(changedKey, true);
@@ -90,16 +94,7 @@ public final class SettingsPageFactory {
         }
     }
 
-    private RadioButton radio(RadioGroup group, String label) {
-        RadioButton button = new RadioButton(launcher);
-        button.setId(View.generateViewId());
-        button.setText(label);
-        core.IconUtils.styleText(button, 14, launcher.getTextScale(), launcher.getTextColor(), launcher.getTypeface(), 0);
-        group.addView(button);
-        return button;
-    }
-
-    /** A settings text in the launcher's text colour, font and text size. */
+    /** A text in the launcher's text colour, font and text size. */
     public static TextView text(Context context, String s, int size) {
         Launcher launcher = Launcher.instance;
         TextView view = new TextView(context);
@@ -108,15 +103,14 @@ public final class SettingsPageFactory {
         return view;
     }
 
-    /** A full-size page scrolling the given body. */
+    /** A full-size black page scrolling the given body. */
     public static RelativeLayout scrollPage(Context context, View body) {
         RelativeLayout page = new RelativeLayout(context);
         page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         page.setBackgroundColor(Color.BLACK);
         ScrollView scroll = new ScrollView(context);
-        scroll.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        scroll.addView(body, new ViewGroup.LayoutParams(-1, -2));
-        page.addView(scroll);
+        scroll.addView(body);
+        page.addView(scroll, new RelativeLayout.LayoutParams(-1, -1));
         return page;
     }
 }

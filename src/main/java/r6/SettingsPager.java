@@ -1,7 +1,6 @@
 package r6;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lw.ingeniouslauncher.Launcher;
@@ -29,7 +28,6 @@ public final class SettingsPager extends Dialog {
         this.launcher = launcher;
         this.kind = kind;
         pager = new t1.i_2(launcher);
-        pager.setId(View.generateViewId());
         pager.setAdapter(kind == 0 ? new MultiPageAdapter(this) : new MultiPageAdapter(this, 0));
         setContentView(pager);
     }

@@ -44,10 +44,8 @@ public final class AppearancePages extends Dialog {
         current = this;
         width = launcher.screenWidth;
         chosenStyle = launcher.getIconStyle();
-        int[] paddings = {15};
-        int size = width / 9;
         for (int style = 0; style < 3; style++) {
-            IconConfig config = HomeLayoutBuilder.buildIconConfig(size, size, 0, 0, paddings);
+            IconConfig config = new IconConfig();
             config.iconStyle = style;
             items.add(config);
             itemExtras.add(IconUtils.ICON_STYLE_NAMES[style]);
@@ -57,11 +55,11 @@ public final class AppearancePages extends Dialog {
         int cell = width * 90 / 100 / 4;
         int icon = cell * 70 / 100;
         int top = cell / 4 + cell * 2 + (cell - icon) / 2;
+        int[] paddings = {15};
         for (int i = 0; i < 4; i++) {
             previewItems.add(HomeLayoutBuilder.buildIconConfig(icon, icon, i * cell + (cell - icon) / 2, top, paddings));
         }
         pager = new t1.i_2(launcher);
-        pager.setId(View.generateViewId());
         pager.setAdapter(new MultiPageAdapter(this, 0));
         pager.setBackgroundColor(Color.BLACK);
         setContentView(pager);

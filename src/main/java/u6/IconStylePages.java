@@ -3,7 +3,6 @@ package u6;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ public final class IconStylePages extends Dialog {
     public final int height, gridSize;
     public final IconConfig iconConfig = new IconConfig();
     public final t1.i_2 pager;
-    private final TextView[] tabs = new TextView[2];
 
     public IconStylePages(Launcher launcher) {
         super(launcher, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -49,31 +47,18 @@ public final class IconStylePages extends Dialog {
         LinearLayout tabBar = new LinearLayout(launcher);
         parentView.addView(tabBar, new LinearLayout.LayoutParams(-1, tabHeight));
         pager = new t1.i_2(launcher);
-        pager.setId(View.generateViewId());
         parentView.addView(pager, new LinearLayout.LayoutParams(-1, height));
         int[] labels = {R.string.theme_color, R.string.icon_padding};
         for (int i = 0; i < 2; i++) {
             int page = i;
-            tabs[i] = SettingsPageFactory.text(launcher, launcher.getString(labels[i]), 16);
-            tabs[i].setGravity(Gravity.CENTER);
-            tabs[i].setOnClickListener(v -> pager.setCurrentItem(page));
-            tabBar.addView(tabs[i], new LinearLayout.LayoutParams(0, -1, 1));
+            TextView tab = SettingsPageFactory.text(launcher, launcher.getString(labels[i]), 16);
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(v -> pager.setCurrentItem(page));
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, -1, 1));
         }
         pager.setAdapter(new MultiPageAdapter(this, 0));
-        pager.b(position -> {
-            currentPage = position;
-            markTab();
-        });
+        pager.b(position -> currentPage = position);
         pager.setCurrentItem(currentPage);
-        markTab();
         setContentView(parentView);
-    }
-
-    // The tab of the shown page is in the theme colour.
-    private void markTab() {
-        for (int i = 0; i < 2; i++) {
-            String hex = i == pager.getCurrentItem() ? launcher.getThemeColor() : launcher.getTextColor();
-            tabs[i].setTextColor(Color.parseColor("#" + hex));
-        }
     }
 }

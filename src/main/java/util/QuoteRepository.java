@@ -14,10 +14,7 @@ import java.util.List;
 
 import quote.QuoteEntry;
 
-/**
- * The quotes shipped in res/raw/quotes.txt, one "text|author" a line. They are read through
- * Launcher.instance's resources the first time the class is used, so a Launcher must exist by then.
- */
+/** The quotes in res/raw/quotes.txt ("text|author" a line), read through Launcher.instance on first use. */
 public final class QuoteRepository {
     public static List<QuoteEntry> quotes = load(Launcher.instance);
 
@@ -32,7 +29,7 @@ public final class QuoteRepository {
                 if (bar > 0) list.add(new QuoteEntry(line.substring(0, bar).trim(), line.substring(bar + 1).trim()));
             }
         } catch (IOException e) {
-            // A missing or unreadable file leaves the quotes read so far.
+            // Keep the quotes read so far.
         }
         return list;
     }

@@ -7,9 +7,8 @@ import widget.IconView2;
 import widget.LabelView;
 
 /**
- * Keeps the quotes and notes tab bar in step with the pager: stores the selected tab in
- * com.bumptech.glide.d_2.i and recolours the two tab icons (only the selected one takes the theme
- * colour) and the label (Quotes or Notes).
+ * Stores the selected tab in com.bumptech.glide.d_2.i and recolours the tab icons (only the
+ * selected one takes the theme colour) and the label (Quotes or Notes).
  */
 public class TabChangeListener implements i_2.PageChangeListener {
     public final IconView2 quotesIcon, notesIcon;

@@ -8,10 +8,7 @@ import androidx.fragment.app.u_2;
 
 import t1.a_2;
 
-/**
- * The two pages of the quotes and notes pager: a QuoteFragment then an AddNoteFragment. The page
- * object is its position; views holds the view built for each page.
- */
+/** Pages of the quotes and notes pager: a QuoteFragment then an AddNoteFragment. A page's object is its position. */
 public class TabPagerAdapter extends a_2 {
     public final l0_2 fm;
     public final u_2[] fragments = {new QuoteFragment(), new AddNoteFragment()};

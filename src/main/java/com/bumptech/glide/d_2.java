@@ -1,9 +1,6 @@
 package com.bumptech.glide;
 
-/**
- * App-own helper: the selected tab of the quotes and notes pager, 0 quotes and 1 notes. The tab
- * icons and the tab label read it when they are recoloured.
- */
+/** The selected tab of the quotes and notes pager: 0 quotes, 1 notes. */
 public final class d_2 {
     public static int i;
 }

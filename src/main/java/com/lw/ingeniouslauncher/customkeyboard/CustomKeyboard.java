@@ -12,9 +12,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 /**
- * An on-screen keyboard for the note fields, used instead of the system one when
- * core.IconUtils.useCustomKeyboard() is on. It is shown at the bottom of the activity's content
- * while a registered field has focus, types into that field and hides again on done.
+ * On-screen keyboard for the note fields (when core.IconUtils.useCustomKeyboard() is on): shown at
+ * the bottom of the activity's content while a registered field has focus, hidden on done.
  */
 public class CustomKeyboard {
     public final Activity activity;
@@ -52,8 +51,8 @@ public class CustomKeyboard {
         }
         view.setVisibility(View.VISIBLE);
         view.bringToFront();
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     public void hide() {
