@@ -67,6 +67,8 @@ public final class Launcher extends x_2 {
         super.onCreate(savedInstanceState);
         instance = this;
         homeState = new HomeState();
+        // The quotes and notes pager starts on the quotes tab.
+        com.bumptech.glide.d_2.i = 0;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
