@@ -46,7 +46,6 @@ public class QuotesNotesTest {
     private Launcher launcher;
 
     private void start() {
-        com.bumptech.glide.d_2.i = 0;
         controller = Robolectric.buildActivity(Launcher.class).setup();
         launcher = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -81,6 +80,7 @@ public class QuotesNotesTest {
     // Job 1: the notes tab selects page 1, relabels and recolours the tab icons.
     @Test
     public void tabsSwitchBetweenQuotesAndNotes() {
+        com.bumptech.glide.d_2.i = 1; // left on the notes tab by an earlier Launcher
         start();
         View page = launcher.pages.get(1);
         t1.i_2 pager = innerPager();
