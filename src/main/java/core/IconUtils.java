@@ -109,7 +109,6 @@ public final class IconUtils {
         frame.addView(icon);
         frame.setContentDescription(app.loadLabel(launcher.getPackageManager()));
         frame.setOnClickListener(view -> launchApp(app.activityInfo.packageName));
-        if (frame instanceof theming.LabelledView) Launcher.homeState.registerView((theming.LabelledView) frame);
         return frame;
     }
 }

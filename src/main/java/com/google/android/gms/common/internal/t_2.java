@@ -22,8 +22,6 @@ public final class t_2 implements l7.ColorGridView.OnColorSelectListener {
     public void onColorSelect(String colorHex) {
         HomeLayoutBuilder.prefs.putString(R.string.pref_key__theme_color, colorHex);
         pages.iconConfig.themeColor = colorHex;
-        if (Launcher.homeState != null) {
-            Launcher.homeState.setColor(colorHex);
-        }
+        Launcher.homeState.setColor(colorHex);
     }
 }
