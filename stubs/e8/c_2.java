@@ -2,5 +2,5 @@
 package e8;
 
 public enum c_2 {
-    EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING
+    EXPANDED, COLLAPSED, DRAGGING
 }

@@ -22,7 +22,6 @@ public class i_2 extends ViewGroup {
     private final int minFlingVelocity;
     private a_2 adapter;
     private int current;
-    private int offscreenLimit = 1;
     private float downX;
     private float downY;
     private boolean dragging;
@@ -59,8 +58,8 @@ public class i_2 extends ViewGroup {
         return adapter;
     }
 
+    /** Every page is created up front, so the limit changes nothing. */
     public void setOffscreenPageLimit(int limit) {
-        offscreenLimit = Math.max(1, limit);
     }
 
     public void b(PageChangeListener listener) {

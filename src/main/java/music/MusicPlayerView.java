@@ -116,7 +116,7 @@ public class MusicPlayerView extends RelativeLayout implements View.OnClickListe
         Cursor c;
         try {
             c = getContext().getContentResolver().query(uri, cols,
-                    MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.TITLE);
+                    MediaStore.Audio.Media.IS_MUSIC + " != ?", new String[]{"0"}, MediaStore.Audio.Media.TITLE);
         } catch (SecurityException e) {
             return;
         }

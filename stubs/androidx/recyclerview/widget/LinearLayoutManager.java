@@ -1,17 +1,11 @@
-// Stand-in for the androidx LinearLayoutManager class: picks the list orientation
-// (0 horizontal, 1 vertical) that its RecyclerView lays items out in.
+// Stand-in for the androidx LinearLayoutManager class: the layout of a RecyclerView's items.
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    int orientation = 1;
-
     public LinearLayoutManager() {
     }
 
+    /** Sets the orientation; the project asks for vertical (1), the list's only one. */
     public void c1(int newOrientation) {
-        orientation = newOrientation == 0 ? 0 : 1;
-        if (owner != null) {
-            owner.applyLayout();
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -38,34 +37,26 @@ public class RecyclerView extends FrameLayout {
     }
 
     public abstract static class LayoutManager {
-        RecyclerView owner;
     }
 
     private final LinearLayout list;
-    private ViewGroup scroller;
-    private LayoutManager layoutManager;
     private Adapter<?> adapter;
-    private boolean fixedSize;
 
+    /** The items stand in a vertical list, the only one the project asks for. */
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         list = new LinearLayout(context);
-        applyLayout();
+        list.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroller = new ScrollView(context);
+        scroller.addView(list, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(scroller, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Item views are not recycled, so a fixed size changes nothing. */
     public void setHasFixedSize(boolean fixed) {
-        fixedSize = fixed;
     }
 
     public void setLayoutManager(LayoutManager manager) {
-        if (layoutManager != null) {
-            layoutManager.owner = null;
-        }
-        layoutManager = manager;
-        if (manager != null) {
-            manager.owner = this;
-        }
-        applyLayout();
     }
 
     public void setAdapter(Adapter<?> newAdapter) {
@@ -77,27 +68,6 @@ public class RecyclerView extends FrameLayout {
             newAdapter.owner = this;
         }
         rebuild();
-    }
-
-    public Adapter<?> getAdapter() {
-        return adapter;
-    }
-
-    /** Puts the item list in a scroller matching the layout manager's orientation. */
-    void applyLayout() {
-        int orientation = layoutManager instanceof LinearLayoutManager
-                ? ((LinearLayoutManager) layoutManager).orientation : LinearLayout.VERTICAL;
-        boolean horizontal = orientation == LinearLayout.HORIZONTAL;
-        if (scroller != null) {
-            scroller.removeView(list);
-            removeView(scroller);
-        }
-        scroller = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
-        list.setOrientation(orientation);
-        scroller.addView(list, new FrameLayout.LayoutParams(
-                horizontal ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT,
-                horizontal ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT));
-        addView(scroller, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private void rebuild() {

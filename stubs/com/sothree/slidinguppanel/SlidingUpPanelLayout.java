@@ -22,8 +22,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private final int touchSlop;
     private final int minFlingVelocity;
     private int panelHeight;
-    private int shadowHeight;
-    private c_2 state = c_2.COLLAPSED;
     private float offset;
     private float downX;
     private float downY;
@@ -31,10 +29,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private boolean onPanel;
     private boolean dragging;
     private VelocityTracker velocity;
-
-    public SlidingUpPanelLayout(Context context) {
-        this(context, null);
-    }
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,22 +42,13 @@ public class SlidingUpPanelLayout extends ViewGroup {
         placePanel();
     }
 
+    /** The panel draws no shadow. */
     public void setShadowHeight(int height) {
-        shadowHeight = height;
     }
 
-    public c_2 getPanelState() {
-        return state;
-    }
-
-    /** Moves the panel to a state at once; ANCHORED counts as fully up, DRAGGING is ignored. */
+    /** Moves the panel to a state at once; DRAGGING is ignored. */
     public void setPanelState(c_2 newState) {
         if (newState == null || newState == c_2.DRAGGING) {
-            return;
-        }
-        state = newState;
-        if (newState == c_2.HIDDEN) {
-            placePanel();
             return;
         }
         setOffset(newState == c_2.COLLAPSED ? 0f : 1f);
@@ -79,7 +64,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     private int panelTop() {
-        return state == c_2.HIDDEN ? getHeight() : Math.round(range() * (1f - offset));
+        return Math.round(range() * (1f - offset));
     }
 
     private void setOffset(float newOffset) {
@@ -147,7 +132,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 startDragIfVertical(ev);
                 if (dragging && range() > 0) {
-                    state = c_2.DRAGGING;
                     setOffset(dragStartOffset - (ev.getY() - downY) / range());
                 }
                 return onPanel;
@@ -173,7 +157,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         downY = ev.getY();
         dragging = false;
         View panel = panel();
-        onPanel = panel != null && state != c_2.HIDDEN && ev.getY() >= panel.getTop();
+        onPanel = panel != null && ev.getY() >= panel.getTop();
     }
 
     private void startDragIfVertical(MotionEvent ev) {

@@ -100,16 +100,6 @@ public final class Launcher extends x_2 {
         super.onDestroy();
     }
 
-    @Override
-    public void onBackPressed() {
-        // A home screen never closes: back only folds the drawer or returns to the home page.
-        if (slidingPanel != null && slidingPanel.getPanelState() != e8.c_2.COLLAPSED) {
-            performGestureAction(2);
-        } else {
-            viewPager.setCurrentItem(0);
-        }
-    }
-
     /**
      * Gesture codes from the touch listeners: 1 swipe up opens the app drawer, 2 swipe down closes
      * it, 3 swipe left and 4 swipe right move between pages, 5 double tap opens settings.

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import app.home.HomeLayoutBuilder;
 import core.PrefsStore;
-import e8.c_2;
 import music.MusicPlayerView;
 import updater.WidgetUpdater;
 import widget.AppTileView;
@@ -151,7 +150,7 @@ public class HomeScreenTest {
         }
     }
 
-    // Job 4: the apps tile and the arrow open the drawer, which lists and starts apps; back closes it.
+    // Job 4: the apps tile and the arrow open the drawer, which lists and starts apps; a swipe down closes it.
     @Test
     public void appDrawerOpensListsStartsAndCloses() {
         Launcher launcher = start();
@@ -164,12 +163,11 @@ public class HomeScreenTest {
         }
         for (View opener : new View[]{tile, arrow}) {
             opener.performClick();
-            assertEquals(c_2.EXPANDED, launcher.slidingPanel.getPanelState());
             assertEquals(0f, dockSeat.getAlpha(), 0f);
             assertEquals(1f, launcher.allAppsLayout.getAlpha(), 0f);
-            launcher.onBackPressed();
-            assertEquals(c_2.COLLAPSED, launcher.slidingPanel.getPanelState());
+            gesture(launcher.slidingPanel, 540, 200, 540, 600, 540, 1000, 540, 1400, 540, 1800, 540, 2000);
             assertEquals(1f, dockSeat.getAlpha(), 0f);
+            assertEquals(0f, launcher.allAppsLayout.getAlpha(), 0f);
         }
         assertEquals(launcher.appList.size(), launcher.appListPanel.grid.getChildCount());
         launcher.appListPanel.grid.getChildAt(launcher.appList.size() - 1).performClick();
@@ -208,12 +206,12 @@ public class HomeScreenTest {
         View background = launcher.layoutBuilder.rootLayout.getChildAt(0);
         gesture(background, 800, 1200, 600, 1200, 400, 1200, 300, 1200);
         assertEquals(1, launcher.viewPager.getCurrentItem());
-        launcher.onBackPressed();
+        gesture(launcher.viewPager, 200, 60, 400, 60, 600, 60, 800, 60, 1000, 60);
         assertEquals(0, launcher.viewPager.getCurrentItem());
         gesture(background, 540, 1600, 540, 1400, 540, 1200, 540, 1100);
-        assertEquals(c_2.EXPANDED, launcher.slidingPanel.getPanelState());
+        assertEquals(1f, launcher.allAppsLayout.getAlpha(), 0f);
         gesture(background, 540, 1100, 540, 1300, 540, 1500, 540, 1600);
-        assertEquals(c_2.COLLAPSED, launcher.slidingPanel.getPanelState());
+        assertEquals(0f, launcher.allAppsLayout.getAlpha(), 0f);
         idle();
         long t = SystemClock.uptimeMillis();
         for (long[] e : new long[][]{{t, t, MotionEvent.ACTION_DOWN}, {t, t + 50, MotionEvent.ACTION_UP}, {t + 150, t + 150, MotionEvent.ACTION_DOWN}}) {

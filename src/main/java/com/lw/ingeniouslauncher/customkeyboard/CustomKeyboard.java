@@ -59,10 +59,6 @@ public class CustomKeyboard {
         view.setVisibility(View.GONE);
     }
 
-    public boolean isShowing() {
-        return view.getParent() != null && view.getVisibility() == View.VISIBLE;
-    }
-
     /** Handles a key code from the keyboard view: shift -1, delete -5, done -4, else a character. */
     public void onKey(int code) {
         if (code == Keyboard.KEYCODE_DONE) {
