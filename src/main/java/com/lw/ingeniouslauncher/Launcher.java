@@ -45,6 +45,7 @@ public final class Launcher extends x_2 {
     public RelativeLayout allAppsLayout;
     public w4.AppListPanel appListPanel;
     public t1.i_2 viewPager;
+    private Typeface typeface;
 
     // Battery-changed and time-tick broadcasts redraw the battery and clock widgets.
     public final BroadcastReceiver widgetReceiver = new BroadcastReceiver() {
@@ -137,8 +138,12 @@ public final class Launcher extends x_2 {
         return HomeLayoutBuilder.prefs.getInt(R.string.pref_key__text_size, 0);
     }
 
+    // The app's font, created once from the asset at layoutBuilder.fontPath.
     public Typeface getTypeface() {
-        return Typeface.DEFAULT;
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(getAssets(), layoutBuilder.fontPath);
+        }
+        return typeface;
     }
 
     public int getIconStyle() {

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -186,11 +187,12 @@ public class SettingsTest {
         assertFalse(screen.isShowing());
     }
 
-    // Job 5: a colour cell becomes the theme colour of the home screen; the slider stores the padding.
+    // Job 5: a colour cell becomes the theme colour of the home screen; the slider's padding is, after
+    // a new start, the padding of every dock icon and of the icon-style preview.
     @Test
     public void colourCellAndPaddingSliderAreStored() {
         u6.IconStylePages.currentPage = 0;
-        View menu = openSettings(false).pageViews.get(0);
+        View menu = openSettings(true).pageViews.get(0);
         withText(menu, launcher.getString(R.string.settings_theme_color)).performClick();
         idle();
         u6.IconStylePages screen = (u6.IconStylePages) ShadowDialog.getLatestDialog();
@@ -211,5 +213,11 @@ public class SettingsTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, slider.getHeight() / 2f, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, sx, slider.getHeight() / 2f, 0));
         assertEquals(24, HomeLayoutBuilder.prefs.getInt(R.string.pref_key__icon_padding, -1));
+        Launcher next = Robolectric.buildActivity(Launcher.class).setup().get();
+        u6.AppearancePages preview = new u6.AppearancePages(next);
+        List<ImageView> icons = find(next.layoutBuilder.bottomBar, ImageView.class);
+        icons.addAll(find((View) preview.preview, ImageView.class));
+        assertEquals(4, icons.size());
+        for (ImageView icon : icons) assertEquals(24, icon.getPaddingTop());
     }
 }
