@@ -55,7 +55,7 @@ public final class AppearancePages extends Dialog {
         int cell = width * 90 / 100 / 4;
         int icon = cell * 70 / 100;
         int top = cell / 4 + cell * 2 + (cell - icon) / 2;
-        int[] paddings = {HomeLayoutBuilder.prefs.getInt(R.string.pref_key__icon_padding, launcher.layoutBuilder.iconPadding)};
+        int[] paddings = {launcher.getIconPadding()};
         for (int i = 0; i < 4; i++) {
             previewItems.add(HomeLayoutBuilder.buildIconConfig(icon, icon, i * cell + (cell - icon) / 2, top, paddings));
         }

@@ -11,7 +11,6 @@ import com.lw.ingeniouslauncher.R;
 
 import java.util.Arrays;
 
-import app.home.HomeLayoutBuilder;
 import app.pages.MultiPageAdapter;
 import core.IconConfig;
 import r6.SettingsPageFactory;
@@ -37,7 +36,7 @@ public final class IconStylePages extends Dialog {
                 "ffff00", "ffc107", "ff9800", "ff5722", "f44336", "e91e63", "9c27b0",
                 "673ab7", "3f51b5", "2196f3", "00bcd4", "009688", "4caf50", "ffffff"));
         iconConfig.themeColor = launcher.getThemeColor();
-        iconConfig.iconPadding = HomeLayoutBuilder.prefs.getInt(R.string.pref_key__icon_padding, 15);
+        iconConfig.iconPadding = launcher.getIconPadding();
         int tabHeight = launcher.screenHeight / 10;
         height = launcher.screenHeight - tabHeight;
         gridSize = launcher.screenWidth * 90 / 100;

@@ -184,7 +184,7 @@ public final class HomeLayoutBuilder {
         int iconSize = launcher.screenWidth / 9;
         // All seven configs share this one array, and buildIconConfig stores the reference.
         // Changing an element later affects every shortcut config.
-        int[] paddings = {prefs.getInt(R.string.pref_key__icon_padding, iconPadding)};
+        int[] paddings = {launcher.getIconPadding()};
         int screenHeight = launcher.screenHeight;
         int step = screenHeight / 60;
         int leftX = launcher.margin * 3;

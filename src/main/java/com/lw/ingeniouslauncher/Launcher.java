@@ -150,6 +150,11 @@ public final class Launcher extends x_2 {
         return HomeLayoutBuilder.prefs.getInt(R.string.pref_key__icon_style, 0);
     }
 
+    // The icon padding set on the slider, the builder's fixed iconPadding while none is stored.
+    public int getIconPadding() {
+        return HomeLayoutBuilder.prefs.getInt(R.string.pref_key__icon_padding, layoutBuilder.iconPadding);
+    }
+
     public String getThemeName() {
         return getString(R.string.app_name);
     }
