@@ -1,6 +1,7 @@
 package core;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,16 @@ public final class HomeState {
 
     public void registerView(LabelledView view) {
         themedViews.add(view);
+    }
+
+    /** Takes the themed views an earlier build put in a shared box out of it and out of the list. */
+    public void removeThemedViews(ViewGroup box) {
+        for (int i = box.getChildCount() - 1; i >= 0; i--) {
+            if (box.getChildAt(i) instanceof LabelledView) {
+                themedViews.remove(box.getChildAt(i));
+                box.removeViewAt(i);
+            }
+        }
     }
 
     /** The weather views read their texts here, before their first draw. */

@@ -147,6 +147,8 @@ public class AddNoteFragment extends u_2 {
         RelativeLayout dialog = ((NotesViews) HomeLayoutBuilder.musicHolder.viewHolder).getAddNotesDialogBV();
         dialog.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
         dialog.setBackgroundColor(Color.BLACK);
+        // The shape and label of an earlier call go, the dialog's own boxes stay.
+        Launcher.homeState.removeThemedViews(dialog);
 
         ShapeView backgroundShape = new ShapeView(Launcher.instance.screenWidth, Launcher.instance.screenHeight, 2, context, Launcher.instance.getThemeColor());
         backgroundShape.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
@@ -172,7 +174,7 @@ public class AddNoteFragment extends u_2 {
         // applies at the next layout.
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         checkButton.setBackgroundColor(Color.TRANSPARENT);
-
+        checkButton.removeAllViews();
 
         ImageView check = new ImageView(context);
         RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -261,6 +263,7 @@ public class AddNoteFragment extends u_2 {
         buttonParams = new RelativeLayout.LayoutParams(topNavIconSize, topNavIconSize);
         checkButton.setLayoutParams(buttonParams);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        Launcher.homeState.removeThemedViews(checkButton);
         iconLayout = new IconView(topNavIconSize / 2, topNavIconSize / 2, 1, context, Launcher.instance.getThemeColor());
         layoutParams = new RelativeLayout.LayoutParams(topNavIconSize / 2, topNavIconSize / 2);
         iconLayout.setLayoutParams(layoutParams);

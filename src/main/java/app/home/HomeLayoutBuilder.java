@@ -650,11 +650,11 @@ public final class HomeLayoutBuilder {
         dial.setY(Launcher.instance.screenHeight / 7);
         root9.addView(dial);
         Launcher launcher17 = Launcher.instance;
-        // The dial scales linearly from 0 to full size over 400 ms, around the pivot
-        // (screenWidth/6, screenHeight/7 + screenWidth/6). For 1080 × 2160 that pivot is (180,
-        // 488).
+        // The dial scales linearly from 0 to full size over 400 ms, around its centre
+        // (screenWidth/6, screenWidth/6) in its own coordinates. For a 1080 px width that pivot is
+        // (180, 180).
         int pivotX = launcher17.screenWidth / 6;
-        float pivotY = launcher17.screenHeight / 7 + pivotX;
+        float pivotY = pivotX;
         Animation scaleAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, pivotX, pivotY);
         scaleAnimation.setInterpolator(new LinearInterpolator());
         scaleAnimation.setDuration(400L);

@@ -117,10 +117,11 @@ public class QuoteFragment extends u_2 {
         rlqIBV.addRule(RelativeLayout.CENTER_IN_PARENT);
         quotesImgBV.setBackgroundColor(Color.TRANSPARENT);
         float yiv = -(regvH / 2 - regvH / 8 - Launcher.instance.screenHeight / 60);
-        // The view has not been laid out yet, so its top is still 0 and setY acts as an offset
-        // from the centred position. For example, with regvH 1024 and a height of 1920: -(512 -
-        // 128 - 32) = -352, which lifts the image box toward the top of the middle view.
-        quotesImgBV.setY(yiv);
+        // The boxes are reused and keep their last layout, so they move by translation: an offset
+        // from the centred position, however often the page is built. For example, with regvH
+        // 1024 and a height of 1920: -(512 - 128 - 32) = -352, which lifts the image box toward
+        // the top of the middle view.
+        quotesImgBV.setTranslationY(yiv);
         RelativeLayout quotesImgLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams rlAi = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         quotesImgLayout.setLayoutParams(rlAi);
@@ -198,7 +199,7 @@ public class QuoteFragment extends u_2 {
         // This nudges the quote text from the centre, e.g. -(1024 / 15) + 1920 / 60 = -68 + 32 =
         // -36.
         float dv = -(regvH / 15) + (Launcher.instance.screenHeight / 60);
-        quotesDBV.setY(dv);
+        quotesDBV.setTranslationY(dv);
         // A "00" alpha prefix makes the box fully transparent. iconTheme must be exactly six hex
         // digits, or parseColor throws IllegalArgumentException.
         quotesDBV.setBackgroundColor(Color.parseColor("#00" + iconTheme));
@@ -231,7 +232,7 @@ public class QuoteFragment extends u_2 {
         quoteVBV.setLayoutParams(quoteLayoutParam1);
         quoteLayoutParam1.addRule(RelativeLayout.CENTER_IN_PARENT);
         // This places the author name below the centre, e.g. 512 - 204 = 308 for regvH 1024.
-        quoteVBV.setY(regvH / 2 - regvH/5);
+        quoteVBV.setTranslationY(regvH / 2 - regvH/5);
         RelativeLayout quoteTextLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams rlquoteTextLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         quoteTextLayout.setLayoutParams(rlquoteTextLayout);
@@ -264,6 +265,7 @@ public class QuoteFragment extends u_2 {
         //Share layer
         int sbnpos = width / 9;
         RelativeLayout shareButtonBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getShareButtonBV();
+        Launcher.homeState.removeThemedViews(shareButtonBV);
         RelativeLayout.LayoutParams shareLayoutParam = new RelativeLayout.LayoutParams(sbnpos, sbnpos);
         shareButtonBV.setLayoutParams(shareLayoutParam);
         shareLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -271,9 +273,9 @@ public class QuoteFragment extends u_2 {
         // Negative x moves the button left from the right edge, past the copy button. At a width
         // of 1080 the copy button starts 90 + 120 = 210 in from the edge. The share button ends at
         // 216 + spacing, so the two never overlap while spacing is not negative.
-        shareButtonBV.setX(-width / 5 - spaceVar);
+        shareButtonBV.setTranslationX(-width / 5 - spaceVar);
         // This lifts the button above the bottom edge, e.g. -(32 + 64) = -96 for a height of 1920.
-        shareButtonBV.setY(-(Launcher.instance.screenHeight / 60) - (Launcher.instance.screenHeight / 30));
+        shareButtonBV.setTranslationY(-(Launcher.instance.screenHeight / 60) - (Launcher.instance.screenHeight / 30));
         IconView shareIcon = new IconView(sbnpos, sbnpos, 1, context, iconTheme);
         RelativeLayout.LayoutParams rlsi = new RelativeLayout.LayoutParams(sbnpos, sbnpos);
         rlsi.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -294,11 +296,12 @@ public class QuoteFragment extends u_2 {
 
         /*Copy option layer*/
         RelativeLayout copyButtonBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getCopyButtonBV();
+        Launcher.homeState.removeThemedViews(copyButtonBV);
         RelativeLayout.LayoutParams copyLayoutParam = new RelativeLayout.LayoutParams(sbnpos, sbnpos);
         copyLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         copyLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        copyButtonBV.setX(-width / 12);
-        copyButtonBV.setY(-(Launcher.instance.screenHeight / 60) - (Launcher.instance.screenHeight / 30));
+        copyButtonBV.setTranslationX(-width / 12);
+        copyButtonBV.setTranslationY(-(Launcher.instance.screenHeight / 60) - (Launcher.instance.screenHeight / 30));
         copyButtonBV.setLayoutParams(copyLayoutParam);
         copyButtonBV.setBackgroundColor(Color.TRANSPARENT);
         IconView copyIcon = new IconView(sbnpos, sbnpos, 1, context, iconTheme);
@@ -319,12 +322,13 @@ public class QuoteFragment extends u_2 {
         int npvpos = width / 9;
 
         RelativeLayout previousButtonBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getPreviousButtonBV();
+        Launcher.homeState.removeThemedViews(previousButtonBV);
         RelativeLayout.LayoutParams rlpbv = new RelativeLayout.LayoutParams(npvpos, npvpos);
         previousButtonBV.setLayoutParams(rlpbv);
         previousButtonBV.setX(spaceVar);
         // This raises the button above the bottom edge, e.g. -(1080 / 7) + 2 * spacing = -154 + 2
         // * spacing.
-        previousButtonBV.setY(-(width / 7) + (Launcher.instance.spacing * 2));
+        previousButtonBV.setTranslationY(-(width / 7) + (Launcher.instance.spacing * 2));
         rlpbv.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         StatusIconView musicButton = new StatusIconView(npvpos, npvpos, 0, context, iconTheme);
         RelativeLayout.LayoutParams rlm1 = new RelativeLayout.LayoutParams(npvpos, npvpos);
@@ -334,12 +338,13 @@ public class QuoteFragment extends u_2 {
         Launcher.homeState.registerView(musicButton);
 
         RelativeLayout nextButtonBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getNextButtonBV();
+        Launcher.homeState.removeThemedViews(nextButtonBV);
         RelativeLayout.LayoutParams rlnbv = new RelativeLayout.LayoutParams(npvpos, npvpos);
         nextButtonBV.setLayoutParams(rlnbv);
         rlnbv.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The next button sits a fifth of the width in from the left, e.g. 216 at a width of 1080.
         nextButtonBV.setX(width / 5);
-        nextButtonBV.setY(-(width / 7) + (Launcher.instance.spacing * 2));
+        nextButtonBV.setTranslationY(-(width / 7) + (Launcher.instance.spacing * 2));
         StatusIconView musicButton2 = new StatusIconView(npvpos, npvpos, 0, context, iconTheme);
         RelativeLayout.LayoutParams rlm2 = new RelativeLayout.LayoutParams(npvpos, npvpos);
         musicButton2.setLayoutParams(rlm2);

@@ -114,9 +114,17 @@ public class QuotesNotesTest {
         assertSame(innerPager(), q.getQuotesFullScreenBV().getParent().getParent());
         assertEquals(QuoteRepository.quotes.get(3).text + "\n", text(q.getQuoteDataBV()));
         assertEquals(QuoteRepository.quotes.get(3).author + "\n", text(q.getAuthorNameBV()));
+        ViewGroup[] boxes = {q.getAuthorImageBV(), q.getQuoteDataBV(), q.getAuthorNameBV(), q.getShareButtonBV(), q.getCopyButtonBV(), q.getPreviousButtonBV(), q.getNextButtonBV()};
+        float[] at = new float[boxes.length * 2];
+        for (int i = 0; i < boxes.length; i++) { at[2 * i] = boxes[i].getX(); at[2 * i + 1] = boxes[i].getY() + boxes[i].getHeight() / 2f; }
         q.getNextButtonBV().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The rebuilt page keeps the quote, its author and the buttons where they were (x, centre y).
+        for (int i = 0; i < boxes.length; i++) assertArrayEquals(new float[]{at[2 * i], at[2 * i + 1]}, new float[]{boxes[i].getX(), boxes[i].getY() + boxes[i].getHeight() / 2f}, 0.5f);
         assertEquals(4, HomeLayoutBuilder.prefs.getQuoteIndex());
         assertEquals(QuoteRepository.quotes.get(4).text + "\n", text(q.getQuoteDataBV()));
+        // The step rebuilt the page: each button box holds one icon, not the old one too.
+        for (int i = 3; i < boxes.length; i++) assertEquals(1, boxes[i].getChildCount());
         assertSame(innerPager(), q.getQuotesFullScreenBV().getParent().getParent());
         q.getPreviousButtonBV().performClick();
         q.getPreviousButtonBV().performClick();
@@ -171,6 +179,13 @@ public class QuotesNotesTest {
         assertEquals(View.VISIBLE, n.getAddNotesDialogBV().getVisibility());
         assertEquals(View.GONE, n.getShowNotesBV().getVisibility());
         assertEquals("", f.titleEditText.getText().toString());
+        // A rebuilt notes page: the shared boxes get new views in place of the old, which leave the theme list.
+        View oldIcon = n.getAddNoteHeadingButtonBV().getChildAt(0);
+        ((TabPagerAdapter) innerPager().getAdapter()).rebuild(innerPager(), 1);
+        assertEquals(5, n.getAddNotesDialogBV().getChildCount());
+        assertEquals(1, n.getSaveNoteButtonBV().getChildCount());
+        assertEquals(1, n.getAddNoteHeadingButtonBV().getChildCount());
+        assertFalse(Launcher.homeState.themedViews.contains(oldIcon));
     }
 
     // Rule: an empty note is not stored; a saved note is read back from the prefs after a restart.
