@@ -131,7 +131,7 @@ public final void updateTemperatures() {
     // Turns the integer reading into a float for the sweep math.
     temp = Float.parseFloat(prefTemp + "");
 
-    if ("C".equals(ds.getTempUnit())) {
+    if ("C".equalsIgnoreCase(ds.getTempUnit())) {
 
         // Clamped to ±60 so the sweep stays within ±90°. For example, 30 gives 45° and -60 gives
         // -90°.

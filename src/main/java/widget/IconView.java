@@ -29,13 +29,14 @@ public final class IconView extends RelativeLayout implements LabelledView {
         this.kind = kind;
         switch(kind){
             case 1:
-                // With both sizes zero nothing is set up, so shape, paint, size and unit keep
-                // their default values.
+                // With both sizes zero only the colour and paint are set up, so shape, size and
+                // unit keep their default values.
+                this.color = color;
+                paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 if (iconWidth != 0 || iconHeight != 0) {
                     float hexagonRadius;
                     this.size = iconWidth;
                     this.unit = iconHeight;
-                    this.color = color;
                     float frameWidth = (float) iconWidth / 2;
                     float frameHeight = (float) iconHeight / 2;
                     // The hexagon radius is 48% of the shorter side, centred in the frame. For
@@ -51,7 +52,6 @@ public final class IconView extends RelativeLayout implements LabelledView {
                     int unit = iconWidth / 40;
                     shape = new PolygonPath();
                     ((PolygonPath) shape).addPolygon(frameWidth, frameHeight, hexagonRadius, 6);
-                    paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setStrokeWidth(unit);
                 }
                 break;
