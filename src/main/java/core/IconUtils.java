@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 
@@ -59,7 +59,7 @@ public final class IconUtils {
         return battery != null && battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
     }
 
-    public static void sendEvent(n_2 event, String action) {
+    public static void sendEvent(HitBuilders.EventBuilder event, String action) {
         Log.i("Launcher", "event " + event + " " + action);
     }
 

@@ -13,7 +13,7 @@ import com.lw.ingeniouslauncher.R;
 
 import app.home.HomeLayoutBuilder;
 import app.home.TabPagerAdapter;
-import t1.i_2;
+import androidx.viewpager.widget.ViewPager;
 import util.QuoteRepository;
 
 /**
@@ -68,8 +68,8 @@ public class QuoteViews {
         int index = ((HomeLayoutBuilder.prefs.getQuoteIndex() + step) % n + n) % n;
         HomeLayoutBuilder.prefs.putInt(R.string.pref_key__quote_index, index);
         ViewParent page = quotesFullScreenBV.getParent();
-        if (page != null && page.getParent() instanceof i_2) {
-            i_2 pager = (i_2) page.getParent();
+        if (page != null && page.getParent() instanceof ViewPager) {
+            ViewPager pager = (ViewPager) page.getParent();
             if (pager.getAdapter() instanceof TabPagerAdapter)
                 ((TabPagerAdapter) pager.getAdapter()).rebuild(pager, 0);
         }

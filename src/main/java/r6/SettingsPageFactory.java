@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 
@@ -42,11 +44,11 @@ public final class SettingsPageFactory {
             // the text-size page is page 1 of the pager holding this menu
             addEntry(body, R.string.settings_text_size, v -> {
                 ViewParent parent = v.getParent();
-                while (parent != null && !(parent instanceof t1.i_2)) {
+                while (parent != null && !(parent instanceof ViewPager)) {
                     parent = parent.getParent();
                 }
                 if (parent != null) {
-                    ((t1.i_2) parent).setCurrentItem(1);
+                    ((ViewPager) parent).setCurrentItem(1);
                 }
             });
         } else {

@@ -3,6 +3,8 @@ package r6;
 import android.app.Dialog;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lw.ingeniouslauncher.Launcher;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ public final class SettingsPager extends Dialog {
     public final ArrayList<RelativeLayout> pageViews = new ArrayList<>();
     public final Launcher launcher;
     public final int kind;
-    public final t1.i_2 pager;
+    public final ViewPager pager;
 
     public SettingsPager(Launcher launcher) {
         this(launcher, 0);
@@ -27,7 +29,7 @@ public final class SettingsPager extends Dialog {
         super(launcher, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.launcher = launcher;
         this.kind = kind;
-        pager = new t1.i_2(launcher);
+        pager = new ViewPager(launcher);
         pager.setAdapter(kind == 0 ? new MultiPageAdapter(this) : new MultiPageAdapter(this, 0));
         setContentView(pager);
     }

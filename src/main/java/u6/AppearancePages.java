@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 
@@ -36,7 +38,7 @@ public final class AppearancePages extends Dialog {
     public final int width;
     public Object preview;
     public int chosenStyle;
-    public final t1.i_2 pager;
+    public final ViewPager pager;
 
     public AppearancePages(Launcher launcher) {
         super(launcher, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -59,7 +61,7 @@ public final class AppearancePages extends Dialog {
         for (int i = 0; i < 4; i++) {
             previewItems.add(HomeLayoutBuilder.buildIconConfig(icon, icon, i * cell + (cell - icon) / 2, top, paddings));
         }
-        pager = new t1.i_2(launcher);
+        pager = new ViewPager(launcher);
         pager.setAdapter(new MultiPageAdapter(this, 0));
         pager.setBackgroundColor(Color.BLACK);
         setContentView(pager);

@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 
@@ -27,7 +29,7 @@ public final class IconStylePages extends Dialog {
     // height of the pager, and the side of the colour grid
     public final int height, gridSize;
     public final IconConfig iconConfig = new IconConfig();
-    public final t1.i_2 pager;
+    public final ViewPager pager;
 
     public IconStylePages(Launcher launcher) {
         super(launcher, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -45,7 +47,7 @@ public final class IconStylePages extends Dialog {
         parentView.setBackgroundColor(Color.BLACK);
         LinearLayout tabBar = new LinearLayout(launcher);
         parentView.addView(tabBar, new LinearLayout.LayoutParams(-1, tabHeight));
-        pager = new t1.i_2(launcher);
+        pager = new ViewPager(launcher);
         parentView.addView(pager, new LinearLayout.LayoutParams(-1, height));
         int[] labels = {R.string.theme_color, R.string.icon_padding};
         for (int i = 0; i < 2; i++) {
@@ -56,7 +58,7 @@ public final class IconStylePages extends Dialog {
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, -1, 1));
         }
         pager.setAdapter(new MultiPageAdapter(this, 0));
-        pager.b(position -> currentPage = position);
+        pager.addOnPageChangeListener(position -> currentPage = position);
         pager.setCurrentItem(currentPage);
         setContentView(parentView);
     }

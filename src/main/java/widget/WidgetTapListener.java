@@ -9,6 +9,7 @@ import android.provider.AlarmClock;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 
@@ -86,13 +87,13 @@ public final class WidgetTapListener extends ActionTile {
 		switch (variant) {
 			case 0:
 				// Any variant other than 0 and 1 reports under "CLOCK".
-				IconUtils.sendEvent(new com.google.android.gms.common.internal.n_2().a("BATTERY"), "BIND_VIEW");
+				IconUtils.sendEvent(new HitBuilders.EventBuilder().setCategory("BATTERY"), "BIND_VIEW");
 				break;
 			case 1:
-				IconUtils.sendEvent(new com.google.android.gms.common.internal.n_2().a("CLOCK"), "BIND_VIEW");
+				IconUtils.sendEvent(new HitBuilders.EventBuilder().setCategory("CLOCK"), "BIND_VIEW");
 				break;
 			default:
-				IconUtils.sendEvent(new com.google.android.gms.common.internal.n_2().a("CLOCK"), "BIND_VIEW");
+				IconUtils.sendEvent(new HitBuilders.EventBuilder().setCategory("CLOCK"), "BIND_VIEW");
 				break;
 		}
 	}

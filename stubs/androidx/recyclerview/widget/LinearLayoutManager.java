@@ -6,6 +6,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Sets the orientation; the project asks for vertical (1), the list's only one. */
-    public void c1(int newOrientation) {
+    public void setOrientation(int newOrientation) {
     }
 }

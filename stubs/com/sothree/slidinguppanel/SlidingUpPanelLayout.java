@@ -9,16 +9,20 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import e8.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
 public class SlidingUpPanelLayout extends ViewGroup {
+    /** The panel states. */
+    public enum PanelState {
+        EXPANDED, COLLAPSED, DRAGGING
+    }
+
     public interface PanelSlideListener {
         void onPanelSlide(View panel, float slideOffset);
     }
 
-    public final List<PanelSlideListener> H = new ArrayList<>();
+    public final List<PanelSlideListener> panelSlideListeners = new ArrayList<>();
     private final int touchSlop;
     private final int minFlingVelocity;
     private int panelHeight;
@@ -47,11 +51,11 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     /** Moves the panel to a state at once; DRAGGING is ignored. */
-    public void setPanelState(c_2 newState) {
-        if (newState == null || newState == c_2.DRAGGING) {
+    public void setPanelState(PanelState newState) {
+        if (newState == null || newState == PanelState.DRAGGING) {
             return;
         }
-        setOffset(newState == c_2.COLLAPSED ? 0f : 1f);
+        setOffset(newState == PanelState.COLLAPSED ? 0f : 1f);
     }
 
     private View panel() {
@@ -71,8 +75,8 @@ public class SlidingUpPanelLayout extends ViewGroup {
         offset = Math.max(0f, Math.min(1f, newOffset));
         placePanel();
         View panel = panel();
-        synchronized (H) {
-            for (PanelSlideListener l : new ArrayList<>(H)) {
+        synchronized (panelSlideListeners) {
+            for (PanelSlideListener l : new ArrayList<>(panelSlideListeners)) {
                 l.onPanelSlide(panel, offset);
             }
         }
@@ -142,7 +146,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
                     float vy = velocity.getYVelocity();
                     boolean expand = vy < -minFlingVelocity || (vy <= minFlingVelocity && offset > 0.5f);
                     dragging = false;
-                    setPanelState(expand ? c_2.EXPANDED : c_2.COLLAPSED);
+                    setPanelState(expand ? PanelState.EXPANDED : PanelState.COLLAPSED);
                 }
                 velocity.recycle();
                 velocity = null;

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
@@ -35,7 +35,7 @@ import widget.ShapeView;
  * same instances rather than new ones. Containers are detached or emptied before children are
  * added again, so repeated calls do not stack duplicates.
  */
-public class AddNoteFragment extends u_2 {
+public class AddNoteFragment extends Fragment {
 
     public EditText titleEditText;
     public EditText descriptionEditText;
@@ -45,26 +45,26 @@ public class AddNoteFragment extends u_2 {
 
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         this.screenWidth = Launcher.instance.screenWidth;
         // Leaves a strip of a sixth of the width at the bottom, e.g. 2340 - 1080 / 6 = 2160 on a
         // 1080x2340 screen.
         int height = Launcher.instance.screenHeight - screenWidth / 6;
         String color = Launcher.instance.getThemeColor();
-        context = j();
+        context = getContext();
 
         // The keyboard must be created under the same condition that guards registerEditText
         // below. If the two checks ever disagree, keyboard is still null there.
         if (IconUtils.useCustomKeyboard()) {
-            w_2 host = this.x;
+            FragmentHostCallback host = this.host;
             // With no host attached, the keyboard gets a null activity rather than failing here.
-            x_2 activity = host == null ? null : (x_2) host.f;
+            FragmentActivity activity = host == null ? null : host.activity;
 
             keyboard = new CustomKeyboard(activity
                     , context

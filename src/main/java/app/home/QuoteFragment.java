@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.d_2;
 import com.lw.ingeniouslauncher.Launcher;
@@ -33,22 +33,22 @@ import com.lw.ingeniouslauncher.R;
  * Builds the quote card entirely in code. Every size comes from the launcher's screen size and
  * spacing, using int division, so results are truncated before any float conversion.
  */
-public class QuoteFragment extends u_2 {
+public class QuoteFragment extends Fragment {
     public Context context;
     public int spaceVar;
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         int width = Launcher.instance.screenWidth;
         int height = Launcher.instance.screenHeight;
         spaceVar = Launcher.instance.spacing;
         String iconTheme = Launcher.instance.getThemeColor();
-        context = j();
+        context = getContext();
 
         Typeface tf = Launcher.instance.getTypeface();
         // This index must lie inside QuoteRepository.quotes, or get throws

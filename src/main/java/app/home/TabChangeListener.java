@@ -2,7 +2,7 @@ package app.home;
 
 import com.lw.ingeniouslauncher.Launcher;
 
-import t1.i_2;
+import androidx.viewpager.widget.ViewPager;
 import widget.IconView2;
 import widget.LabelView;
 
@@ -10,7 +10,7 @@ import widget.LabelView;
  * Stores the selected tab in com.bumptech.glide.d_2.i and recolours the tab icons (only the
  * selected one takes the theme colour) and the label (Quotes or Notes).
  */
-public class TabChangeListener implements i_2.PageChangeListener {
+public class TabChangeListener implements ViewPager.OnPageChangeListener {
     public final IconView2 quotesIcon, notesIcon;
     public final LabelView label;
 

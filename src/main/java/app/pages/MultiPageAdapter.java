@@ -17,12 +17,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.internal.t_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 import com.lw.ingeniouslauncher.utils.WrapContentGridLayoutManager;
@@ -39,12 +43,12 @@ import java.util.ArrayList;
  * Serves one of several page sets, chosen by the constructor used. pageType records the set, and
  * owner holds the object whose list supplies the pages.
  */
-public final class MultiPageAdapter extends t1.a_2 {
+public final class MultiPageAdapter extends PagerAdapter {
     // selects which set of pages this adapter serves
     public final int pageType;
     /**
-     * The runtime type must match pageType, because e() casts it: Launcher for 0, SettingsPager
-     * for 1 and 4, AppearancePages for 3 and the default.
+     * The runtime type must match pageType, because instantiateItem casts it: Launcher for 0,
+     * SettingsPager for 1 and 4, AppearancePages for 3 and the default.
      */
     public final Object owner;
 
@@ -226,7 +230,7 @@ public final class MultiPageAdapter extends t1.a_2 {
         recyclerView.setHasFixedSize(true);
         relativeLayout.addView(recyclerView);
         LinearLayoutManager wrapContentGridLayoutManager = new WrapContentGridLayoutManager(1);
-        wrapContentGridLayoutManager.c1(1);
+        wrapContentGridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(wrapContentGridLayoutManager);
         ArrayList arrayList2 = pages.items;
         ArrayList arrayList3 = pages.itemExtras;
@@ -274,7 +278,7 @@ public final class MultiPageAdapter extends t1.a_2 {
         this.owner = pages;
         int i1 = u6.IconStylePages.currentPage;
         // This list is static and is cleared here, so building another adapter of this kind
-        // discards the pages of the previous one. Branch 2 of e() reads the same list.
+        // discards the pages of the previous one. Branch 2 of instantiateItem reads the same list.
         ArrayList arrayList = e6.SharedPages.views;
         arrayList.clear();
         pages.getClass();
@@ -324,7 +328,7 @@ public final class MultiPageAdapter extends t1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object object) {
+    public final void destroyItem(ViewGroup viewGroup, Object object) {
         // Every type removes the given object from the container, which must be a View or the cast
         // throws.
         switch (this.pageType) {
@@ -353,11 +357,11 @@ public final class MultiPageAdapter extends t1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.pageType) {
             case 0:
                 // This count must match the size of launcher.pages, which the constructor fills
-                // with exactly strokeCount entries; otherwise e() indexes past the list.
+                // with exactly strokeCount entries; otherwise instantiateItem indexes past the list.
                 return ((Launcher) this.owner).layoutBuilder.strokeCount;
             default:
                 // Every other page type builds exactly two pages in its constructor, so this
@@ -367,13 +371,13 @@ public final class MultiPageAdapter extends t1.a_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition() {
         // Always -2, whatever the page type or object.
         return -2;
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         switch (this.pageType) {
             case 0:
                 RelativeLayout relativeLayout = (RelativeLayout) ((Launcher) this.owner).pages.get(i);
@@ -412,7 +416,7 @@ public final class MultiPageAdapter extends t1.a_2 {
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         switch (this.pageType) {
             case 0:
                 return view == obj;
@@ -462,7 +466,7 @@ public final class MultiPageAdapter extends t1.a_2 {
                 launcher.slidingPanel.setShadowHeight(0);
                 SlidingUpPanelLayout slidingUpPanelLayout = launcher.slidingPanel;
                 if (slidingUpPanelLayout != null) {
-                    slidingUpPanelLayout.setPanelState(e8.c_2.COLLAPSED);
+                    slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 }
                 launcher.allAppsLayout = (RelativeLayout) relativeLayout.findViewById(R.id.slidingLayoutAllApps);
                 // The all-apps layout starts fully transparent.
@@ -471,8 +475,8 @@ public final class MultiPageAdapter extends t1.a_2 {
                 SlidingUpPanelLayout slidingUpPanelLayout2 = launcher.slidingPanel;
                 DockSlideListener dockSlideListener = new DockSlideListener(launcher, relativeLayout2);
                 // The listener is added while holding the lock on the same list it is added to.
-                synchronized (slidingUpPanelLayout2.H) {
-                    slidingUpPanelLayout2.H.add(dockSlideListener);
+                synchronized (slidingUpPanelLayout2.panelSlideListeners) {
+                    slidingUpPanelLayout2.panelSlideListeners.add(dockSlideListener);
                 }
                 launcher.appListPanel = new w4.AppListPanel(launcher.allAppsLayout);
                 // The dock seat is passed to the home layout builder; the non-dock index 0 below
@@ -534,27 +538,27 @@ public final class MultiPageAdapter extends t1.a_2 {
             linearLayout.setBackgroundColor(0);
             linearLayout.setOrientation(1);
             relativeLayout5.addView(linearLayout);
-            com.google.android.material.appbar.b_2 appBar = new com.google.android.material.appbar.b_2(homeLayoutBuilder.context);
+            AppBarLayout appBar = new AppBarLayout(homeLayoutBuilder.context);
             appBar.setLayoutParams(new RelativeLayout.LayoutParams(i / 3, i / 6));
             // The "#00" prefix sets zero alpha when colorHex has six hex digits, so the colour is
             // fully transparent. The other "#00" colours below work the same way.
             appBar.setBackgroundColor(Color.parseColor("#00" + colorHex));
             statusIconView.addView(appBar);
-            t1.i_2 viewPager = new t1.i_2(homeLayoutBuilder.context);
+            ViewPager viewPager = new ViewPager(homeLayoutBuilder.context);
             viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
             // The pager is built in code, so it gets an id from generateViewId.
             viewPager.setId(View.generateViewId());
             viewPager.setBackgroundColor(Color.parseColor("#00" + colorHex));
             linearLayout.addView(viewPager);
-            l0_2 fragmentManager = ((x_2) homeLayoutBuilder2.context).v.a();
+            FragmentManager fragmentManager = ((FragmentActivity) homeLayoutBuilder2.context).host.getFragmentManager();
             app.home.TabPagerAdapter tabPagerAdapter = new app.home.TabPagerAdapter(fragmentManager);
             // Current item is set to 0 both before the adapter is attached and again after all
             // tabs are set up.
             viewPager.setCurrentItem(0);
             viewPager.setOffscreenPageLimit(2);
             viewPager.setAdapter(tabPagerAdapter);
-            p4.k_2 tabLayout = new p4.k_2(homeLayoutBuilder2.context);
-            tabLayout.setLayoutParams(new v3.d_2(i / 3, i3 / 12));
+            TabLayout tabLayout = new TabLayout(homeLayoutBuilder2.context);
+            tabLayout.setLayoutParams(new AppBarLayout.LayoutParams(i / 3, i3 / 12));
             tabLayout.setupWithViewPager(viewPager);
             appBar.addView(tabLayout);
             tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#00" + Launcher.instance.getThemeColor()));
@@ -563,7 +567,7 @@ public final class MultiPageAdapter extends t1.a_2 {
             relativeLayout6.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             relativeLayout6.setBackgroundColor(Color.parseColor("#00" + colorHex));
             relativeLayout6.setY(i4 * 3 / 2);
-            tabLayout.f(0).b(relativeLayout6);
+            tabLayout.getTabAt(0).setCustomView(relativeLayout6);
             RelativeLayout relativeLayout7 = new RelativeLayout(homeLayoutBuilder2.context);
             relativeLayout7.setLayoutParams(new RelativeLayout.LayoutParams(i / 9, i / 9));
             relativeLayout7.setBackgroundColor(Color.parseColor("#00" + colorHex));
@@ -579,7 +583,7 @@ public final class MultiPageAdapter extends t1.a_2 {
             relativeLayout8.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             relativeLayout8.setBackgroundColor(0);
             relativeLayout8.setY(i4 * 3 / 2);
-            tabLayout.f(1).b(relativeLayout8);
+            tabLayout.getTabAt(1).setCustomView(relativeLayout8);
             RelativeLayout relativeLayout9 = new RelativeLayout(homeLayoutBuilder2.context);
             relativeLayout9.setLayoutParams(new RelativeLayout.LayoutParams(i / 9, i / 9));
             relativeLayout9.setBackgroundColor(Color.parseColor("#00" + colorHex));
@@ -602,10 +606,10 @@ public final class MultiPageAdapter extends t1.a_2 {
             statusIconView.addView(labelView);
             Launcher.homeState.registerView(labelView);
             viewPager.setCurrentItem(0);
-            tabLayout.f(0).e.setSelected(true);
+            tabLayout.getTabAt(0).view.setSelected(true);
             iconView2.setColor(Launcher.instance.getThemeColor());
             iconView22.setColor(Launcher.instance.getThemeColor());
-            viewPager.b(new app.home.TabChangeListener(iconView2, iconView22, labelView));
+            viewPager.addOnPageChangeListener(new app.home.TabChangeListener(iconView2, iconView22, labelView));
             return relativeLayout5;
         }
         if (((Launcher) this.owner).layoutBuilder.gridStyle == index) {

@@ -12,7 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -32,7 +33,7 @@ import quote.QuoteViews;
  * builder and the main pager (page 0 home, page 1 quotes and notes), and keeps the battery and
  * clock widgets live.
  */
-public final class Launcher extends x_2 {
+public final class Launcher extends FragmentActivity {
     public static Launcher instance;
     public static HomeState homeState;
 
@@ -44,7 +45,7 @@ public final class Launcher extends x_2 {
     public SlidingUpPanelLayout slidingPanel;
     public RelativeLayout allAppsLayout;
     public w4.AppListPanel appListPanel;
-    public t1.i_2 viewPager;
+    public ViewPager viewPager;
     private Typeface typeface;
 
     // Battery-changed and time-tick broadcasts redraw the battery and clock widgets.
@@ -86,7 +87,7 @@ public final class Launcher extends x_2 {
         HomeLayoutBuilder.musicHolder.f = MusicPlayerView.inflate(inflater);
         HomeLayoutBuilder.musicHolder.viewHolder = NotesViews.inflate(inflater);
         HomeLayoutBuilder.musicHolder.binding = QuoteViews.inflate(inflater);
-        viewPager = new t1.i_2(this);
+        viewPager = new ViewPager(this);
         viewPager.setAdapter(new MultiPageAdapter(this));
         setContentView(viewPager);
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -108,10 +109,10 @@ public final class Launcher extends x_2 {
     public void performGestureAction(int code) {
         switch (code) {
             case 1:
-                slidingPanel.setPanelState(e8.c_2.EXPANDED);
+                slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 break;
             case 2:
-                slidingPanel.setPanelState(e8.c_2.COLLAPSED);
+                slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 break;
             case 3:
                 viewPager.setCurrentItem(Math.min(viewPager.getCurrentItem() + 1, lastPageIndex));

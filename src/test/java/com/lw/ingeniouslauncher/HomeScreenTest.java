@@ -98,7 +98,7 @@ public class HomeScreenTest {
     @Test
     public void startBuildsDockPageAndQuotesPage() {
         Launcher launcher = start();
-        assertEquals(2, launcher.viewPager.getAdapter().c());
+        assertEquals(2, launcher.viewPager.getAdapter().getCount());
         assertEquals(2, launcher.pages.size());
         assertEquals(1, launcher.lastPageIndex);
         View dock = launcher.pages.get(0);

@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -57,8 +60,8 @@ public class QuotesNotesTest {
         return out;
     }
 
-    private t1.i_2 innerPager() {
-        return findAll(launcher.pages.get(1), t1.i_2.class, new ArrayList<>()).get(0);
+    private ViewPager innerPager() {
+        return findAll(launcher.pages.get(1), ViewPager.class, new ArrayList<>()).get(0);
     }
 
     private static String text(View box) {
@@ -83,8 +86,8 @@ public class QuotesNotesTest {
         com.bumptech.glide.d_2.i = 1; // left on the notes tab by an earlier Launcher
         start();
         View page = launcher.pages.get(1);
-        t1.i_2 pager = innerPager();
-        p4.k_2 tabs = findAll(page, p4.k_2.class, new ArrayList<>()).get(0);
+        ViewPager pager = innerPager();
+        TabLayout tabs = findAll(page, TabLayout.class, new ArrayList<>()).get(0);
         LabelView label = null;
         for (LabelView l : findAll(page, LabelView.class, new ArrayList<>())) if (l.variant == 2) label = l;
         IconView2 quotesIcon = null, notesIcon = null;
@@ -95,13 +98,13 @@ public class QuotesNotesTest {
         assertEquals("Quotes", label.text);
         assertEquals(theme, quotesIcon.color);
         assertEquals("FFFFFF", notesIcon.color);
-        tabs.f(1).e.performClick();
+        tabs.getTabAt(1).view.performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, com.bumptech.glide.d_2.i);
         assertEquals("Notes", label.text);
         assertEquals(theme, notesIcon.color);
         assertEquals("FFFFFF", quotesIcon.color);
-        assertTrue(tabs.f(1).e.isSelected());
+        assertTrue(tabs.getTabAt(1).view.isSelected());
     }
 
     // Job 2: the stored quote is shown; next/previous step it; copy and share hand out its text.

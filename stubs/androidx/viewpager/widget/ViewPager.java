@@ -1,6 +1,6 @@
 // Stand-in for the ViewPager library class: shows adapter pages side by side, one screen
 // wide each, and moves between them on setCurrentItem or a horizontal swipe.
-package t1;
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -11,42 +11,42 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 extends ViewGroup {
-    public interface PageChangeListener {
+public class ViewPager extends ViewGroup {
+    public interface OnPageChangeListener {
         void onPageSelected(int position);
     }
 
-    private final List<PageChangeListener> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final List<Object> items = new ArrayList<>();
     private final int touchSlop;
     private final int minFlingVelocity;
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int current;
     private float downX;
     private float downY;
     private boolean dragging;
     private VelocityTracker velocity;
 
-    public i_2(Context context) {
+    public ViewPager(Context context) {
         super(context);
         ViewConfiguration config = ViewConfiguration.get(context);
         touchSlop = config.getScaledTouchSlop();
         minFlingVelocity = config.getScaledMinimumFlingVelocity() * 4;
     }
 
-    public void setAdapter(a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             for (Object item : items) {
-                adapter.a(this, item);
+                adapter.destroyItem(this, item);
             }
         }
         items.clear();
         adapter = newAdapter;
         if (adapter != null) {
             // Simplest policy: every page is created up front, whatever the offscreen limit.
-            int count = adapter.c();
+            int count = adapter.getCount();
             for (int i = 0; i < count; i++) {
-                items.add(adapter.e(this, i));
+                items.add(adapter.instantiateItem(this, i));
             }
         }
         current = clamp(current);
@@ -54,7 +54,7 @@ public class i_2 extends ViewGroup {
         scrollToCurrent();
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -62,7 +62,7 @@ public class i_2 extends ViewGroup {
     public void setOffscreenPageLimit(int limit) {
     }
 
-    public void b(PageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -77,7 +77,7 @@ public class i_2 extends ViewGroup {
         current = target;
         scrollToCurrent();
         if (changed) {
-            for (PageChangeListener l : new ArrayList<>(listeners)) {
+            for (OnPageChangeListener l : new ArrayList<>(listeners)) {
                 l.onPageSelected(current);
             }
         }
@@ -99,7 +99,7 @@ public class i_2 extends ViewGroup {
     /** Page index of a child view, or -1 if it belongs to no page. */
     private int pageOf(View child) {
         for (int i = 0; i < items.size(); i++) {
-            if (adapter.f(child, items.get(i))) {
+            if (adapter.isViewFromObject(child, items.get(i))) {
                 return i;
             }
         }

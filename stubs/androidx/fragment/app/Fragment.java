@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class u_2 {
-    public w_2 x;
+public class Fragment {
+    public FragmentHostCallback host;
 
-    public void u(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public View v(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public final Context j() {
-        return x == null ? null : x.f;
+    public final Context getContext() {
+        return host == null ? null : host.activity;
     }
 }

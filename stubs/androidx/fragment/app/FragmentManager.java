@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l0_2 {
-    private final w_2 host;
-    private final List<u_2> fragments = new ArrayList<>();
+public class FragmentManager {
+    private final FragmentHostCallback host;
+    private final List<Fragment> fragments = new ArrayList<>();
 
-    public l0_2(w_2 host) {
+    public FragmentManager(FragmentHostCallback host) {
         this.host = host;
     }
 
-    public View attach(u_2 fragment, ViewGroup container) {
+    public View attach(Fragment fragment, ViewGroup container) {
         if (!fragments.contains(fragment)) {
             fragments.add(fragment);
-            fragment.x = host;
-            fragment.u(null);
+            fragment.host = host;
+            fragment.onCreate(null);
         }
-        return fragment.v(LayoutInflater.from(host.f), container);
+        return fragment.onCreateView(LayoutInflater.from(host.activity), container);
     }
 }

@@ -3,6 +3,6 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class x_2 extends Activity {
-    public final w_2 v = new w_2(this);
+public class FragmentActivity extends Activity {
+    public final FragmentHostCallback host = new FragmentHostCallback(this);
 }

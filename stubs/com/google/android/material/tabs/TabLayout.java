@@ -1,6 +1,6 @@
 // Stand-in for the material TabLayout class: a row of tabs, one per pager page, kept in
-// step with a t1.i_2 pager in both directions.
-package p4;
+// step with a ViewPager in both directions.
+package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -13,19 +13,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
-import t1.i_2;
+import androidx.viewpager.widget.ViewPager;
 
-public class k_2 extends LinearLayout {
+public class TabLayout extends LinearLayout {
     public static final class Tab {
-        public final View e;
+        public final View view;
 
         Tab(View tabView) {
-            this.e = tabView;
+            this.view = tabView;
         }
 
         /** Puts a custom view into this tab, replacing any earlier one. */
-        public Tab b(View customView) {
-            ViewGroup group = (ViewGroup) e;
+        public Tab setCustomView(View customView) {
+            ViewGroup group = (ViewGroup) view;
             if (customView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) customView.getParent()).removeView(customView);
             }
@@ -39,21 +39,21 @@ public class k_2 extends LinearLayout {
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
     private ColorStateList rippleColor;
-    private i_2 pager;
+    private ViewPager pager;
     private int selected = -1;
 
-    public k_2(Context context) {
+    public TabLayout(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
         indicatorHeight = Math.max(2, Math.round(2 * context.getResources().getDisplayMetrics().density));
         indicatorPaint.setColor(0);
     }
 
-    public void setupWithViewPager(i_2 newPager) {
+    public void setupWithViewPager(ViewPager newPager) {
         removeAllViews();
         tabs.clear();
         selected = -1;
-        int count = newPager.getAdapter() == null ? 0 : newPager.getAdapter().c();
+        int count = newPager.getAdapter() == null ? 0 : newPager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
             final int index = i;
             FrameLayout tabView = new FrameLayout(getContext());
@@ -64,7 +64,7 @@ public class k_2 extends LinearLayout {
         }
         if (pager != newPager) {
             pager = newPager;
-            newPager.b(position -> {
+            newPager.addOnPageChangeListener(position -> {
                 if (pager == newPager) {
                     select(position);
                 }
@@ -73,7 +73,7 @@ public class k_2 extends LinearLayout {
         select(newPager.getCurrentItem());
     }
 
-    public Tab f(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
@@ -85,7 +85,7 @@ public class k_2 extends LinearLayout {
     public void setTabRippleColor(ColorStateList color) {
         rippleColor = color;
         for (Tab tab : tabs) {
-            applyRipple((FrameLayout) tab.e);
+            applyRipple((FrameLayout) tab.view);
         }
     }
 
@@ -96,7 +96,7 @@ public class k_2 extends LinearLayout {
     private void select(int index) {
         selected = index;
         for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).e.setSelected(i == index);
+            tabs.get(i).view.setSelected(i == index);
         }
         invalidate();
     }
@@ -104,10 +104,10 @@ public class k_2 extends LinearLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        Tab tab = f(selected);
+        Tab tab = getTabAt(selected);
         if (tab != null) {
             int bottom = getHeight();
-            canvas.drawRect(tab.e.getLeft(), bottom - indicatorHeight, tab.e.getRight(), bottom, indicatorPaint);
+            canvas.drawRect(tab.view.getLeft(), bottom - indicatorHeight, tab.view.getRight(), bottom, indicatorPaint);
         }
     }
 }
