@@ -24,7 +24,7 @@ import theming.LabelledView;
 public final class AlarmWidgetView extends RelativeLayout implements LabelledView{
 
     public Handler handler;
-    public androidx.activity.i_2 ticker;
+    public WidgetTicker ticker;
     public Date now;
 
     public int minutes;
@@ -106,7 +106,7 @@ public final class AlarmWidgetView extends RelativeLayout implements LabelledVie
         super.onAttachedToWindow();
         attached = true;
         handler = new Handler();
-        ticker  = new androidx.activity.i_2(this, 20);
+        ticker  = new WidgetTicker(this, 20);
         ticker.run();
     }
 

@@ -43,7 +43,7 @@ public final class BatteryWidgetView extends RelativeLayout implements PowerStat
 		super.onAttachedToWindow();
 		attached = true;
 		// Reads the level 350 ms after attaching, on the looper of the attaching thread.
-		new Handler().postDelayed(new androidx.activity.i_2(this, 18), 350);
+		new Handler().postDelayed(new WidgetTicker(this, 18), 350);
 	}
 	
 	@Override

@@ -40,7 +40,7 @@ public final class DateQuoteView extends RelativeLayout implements SettingsListe
         super.onAttachedToWindow();
         attached = true;
         // Runs after a 350 ms delay on a new Handler, once per attach.
-        new Handler().postDelayed(new androidx.activity.i_2(this, 21), 350);
+        new Handler().postDelayed(new WidgetTicker(this, 21), 350);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 import theming.LabelledView;
 import util.MathUtils;
+import util.ViewUtils;
 
 /**
  * Draws one of several framed glyph shapes chosen by the style passed at construction. All
@@ -160,10 +161,10 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             // Each panel is drawn twice with the "#4D" prefix for the fill and the "#" prefix for
             // the stroke. Fill goes first so the outline stays on top.
             paint.setStyle(Style.FILL);
-            androidx.activity.result.b_2.v(new StringBuilder("#4D"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#4D"), color, paint);
             canvas.drawPath(path, paint);
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             canvas.drawPath(path, paint);
 
             path.reset();
@@ -175,10 +176,10 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             path.lineTo(MathUtils.subtractScaled(unit, 3, 2, width), 0);
 
             paint.setStyle(Style.FILL);
-            androidx.activity.result.b_2.v(new StringBuilder("#4D"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#4D"), color, paint);
             canvas.drawPath(path, paint);
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             canvas.drawPath(path, paint);
 
             path.reset();
@@ -210,10 +211,10 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             path.lineTo(unit * 5 / 2, unit / 2);
             
             paint.setStyle(Style.FILL);
-            androidx.activity.result.b_2.v(new StringBuilder("#4D"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#4D"), color, paint);
             canvas.drawPath(path, paint);
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             canvas.drawPath(path, paint);
             
             path.reset();
@@ -225,10 +226,10 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             path.lineTo(MathUtils.subtractScaled(unit, 5, 2, width), unit / 2);
             
             paint.setStyle(Style.FILL);
-            androidx.activity.result.b_2.v(new StringBuilder("#4D"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#4D"), color, paint);
             canvas.drawPath(path, paint);
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             canvas.drawPath(path, paint);
             
             paint.setStyle(Style.FILL);
@@ -241,7 +242,7 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             // The colour is set before the first path because this branch has no earlier pass that
             // sets it.
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             paint.setStrokeWidth(unit / 6);
             
             path.reset();
@@ -259,10 +260,10 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             path.lineTo(unit * 3 / 2, unit + (margin));
             
             paint.setStyle(Style.FILL);
-            androidx.activity.result.b_2.v(new StringBuilder("#8C"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#8C"), color, paint);
             canvas.drawPath(path, paint);
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             canvas.drawPath(path, paint);
             
             path.reset();
@@ -289,7 +290,7 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             path.lineTo(unit / 2, unit * 4);
             path.lineTo(unit * 4, unit / 2);
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             canvas.drawPath(path, paint);
             
             // The corner accents are twice as thick as the frame (unit / 3 against unit / 6) and
@@ -376,7 +377,7 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             paint.setColor(Color.BLACK);
             canvas.drawPath(path, paint);
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             canvas.drawPath(path, paint);
             
             paint.setStrokeWidth(margin / 3);
@@ -461,7 +462,7 @@ public final class GlyphView extends RelativeLayout implements LabelledView {
             path.lineTo(unit / 2, unit * 4);
             path.lineTo(unit * 4, unit / 2);
             paint.setStyle(Style.STROKE);
-            androidx.activity.result.b_2.v(new StringBuilder("#"), color, paint);
+            ViewUtils.setPaintColor(new StringBuilder("#"), color, paint);
             canvas.drawPath(path, paint);
 
             paint.setStrokeWidth(unit / 3);

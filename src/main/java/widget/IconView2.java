@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.lw.ingeniouslauncher.R;
 
+import app.home.SelectedTab;
+
 import theming.LabelledView;
 
 /**
@@ -26,7 +28,7 @@ public final class IconView2 extends RelativeLayout implements LabelledView {
     public void setColor(String c) {
         switch (variant) {
             case 0:
-                if(com.bumptech.glide.d_2.i == 1)
+                if(SelectedTab.position == 1)
                     color = c;
                 else
                     color = "FFFFFF";
@@ -34,7 +36,7 @@ public final class IconView2 extends RelativeLayout implements LabelledView {
                     this.invalidate();
                 break;
             default:
-                if(com.bumptech.glide.d_2.i == 0)
+                if(SelectedTab.position == 0)
                     color = c;
                 else
                     color = "FFFFFF";

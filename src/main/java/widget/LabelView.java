@@ -11,11 +11,13 @@ import android.widget.RelativeLayout;
 
 import com.lw.ingeniouslauncher.R;
 
+import app.home.SelectedTab;
+
 import theming.LabelledView;
 
 /**
  * One white line of text whose string and placement depend on variant. Variant 0 shows music and 1
- * shows notes. Variant 2 shows quotes or notes, chosen by com.bumptech.glide.d_2.i. Any other
+ * shows notes. Variant 2 shows quotes or notes, chosen by SelectedTab.position. Any other
  * value shows today_quotes.
  */
 public final class LabelView extends RelativeLayout implements LabelledView {
@@ -47,7 +49,7 @@ public final class LabelView extends RelativeLayout implements LabelledView {
     public void setColor(String s) {
         switch (variant){
             case 2:
-                if(com.bumptech.glide.d_2.i == 0)
+                if(SelectedTab.position == 0)
                     text = context.getResources().getString(R.string.quotes);
                 else
                     text = context.getResources().getString(R.string.notes);
@@ -94,7 +96,7 @@ public final class LabelView extends RelativeLayout implements LabelledView {
                 text = context.getResources().getString(R.string.notes);
                 break;
             case 2:
-                if(com.bumptech.glide.d_2.i == 0)
+                if(SelectedTab.position == 0)
                     text = context.getResources().getString(R.string.quotes);
                 else
                     text = context.getResources().getString(R.string.notes);
@@ -132,7 +134,7 @@ public final class LabelView extends RelativeLayout implements LabelledView {
                     height = h;
                     path = new Path();
                     textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                    if(com.bumptech.glide.d_2.i == 0)
+                    if(SelectedTab.position == 0)
                         text = context.getResources().getString(R.string.quotes);
                     else
                         text = context.getResources().getString(R.string.notes);

@@ -24,6 +24,7 @@ import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 import com.lw.ingeniouslauncher.customkeyboard.CustomKeyboard;
 
+import util.LayoutUtils;
 import util.MathUtils;
 import notes.NotesViews;
 import widget.IconView;
@@ -226,7 +227,7 @@ public class AddNoteFragment extends Fragment {
         // at line 219.
         int descriptionEditTextHeight = MathUtils.computeSize(Launcher.instance.screenWidth, 55, 100, Launcher.instance.screenHeight * 71 / 100) - IconUtils.getHeightOffset();
         RelativeLayout descriptionBackground = new RelativeLayout(context);
-        com.google.android.material.datepicker.d_2.r(ViewGroup.LayoutParams.MATCH_PARENT
+        LayoutUtils.setSize(ViewGroup.LayoutParams.MATCH_PARENT
                 , descriptionEditTextHeight
                 , descriptionBackground);
 

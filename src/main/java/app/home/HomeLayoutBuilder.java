@@ -43,6 +43,7 @@ import shapes.ShapeFactory;
 
 import touch.TouchHandler;
 
+import util.LayoutUtils;
 import util.MathUtils;
 
 import widget.BatteryWidgetView;
@@ -70,10 +71,10 @@ import widget.WidgetTapListener;
 public final class HomeLayoutBuilder {
     public static PrefsStore prefs;
     /**
-     * This must be assigned before buildMusicOverlay runs, which reads its f on every player
+     * This must be assigned before buildMusicOverlay runs, which reads its musicPlayerView on every player
      * access.
      */
-    public static androidx.activity.result.c_2 musicHolder;
+    public static BindingHolder musicHolder;
     public ImageView backButton;
     public GlyphView bottomBar;
     public RelativeLayout rootLayout;
@@ -864,7 +865,7 @@ public final class HomeLayoutBuilder {
     /**
      * Builds the music overlay and stores it in musicOverlay; buildHomeLayout animates that field
      * right after this returns. It also moves the player views reached through musicHolder into
-     * the new overlay. musicHolder must be set beforehand, and its f must hold a MusicPlayerView
+     * the new overlay. musicHolder must be set beforehand, and its musicPlayerView must hold a MusicPlayerView
      * or the casts throw ClassCastException. The margin parameter only feeds the offsets from
      * doubleMargin and negativeMargin and the repeat button X. Every other spacing reads
      * Launcher.instance.margin, so passing a different value moves only part of the layout.
@@ -922,7 +923,7 @@ public final class HomeLayoutBuilder {
         bottomCorner.setRotation(180.0F);
         frame.addView(bottomCorner);
         Launcher.homeState.registerView(bottomCorner);
-        View playerView = (MusicPlayerView) musicHolder.f;
+        View playerView = (MusicPlayerView) musicHolder.musicPlayerView;
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1);
         params3.addRule(13);
         playerView.setLayoutParams(params3);
@@ -934,20 +935,20 @@ public final class HomeLayoutBuilder {
             ((ViewGroup) playerView.getParent()).removeView(playerView);
         }
         musicOverlay.addView(playerView);
-        View musicBaseView = ((MusicPlayerView) musicHolder.f).getMusicBaseView();
+        View musicBaseView = ((MusicPlayerView) musicHolder.musicPlayerView).getMusicBaseView();
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(-1, -1);
         params4.addRule(13);
         musicBaseView.setLayoutParams(params4);
         musicBaseView.setBackgroundColor(0);
-        View musicSongListBackView = ((MusicPlayerView) musicHolder.f).getMusicSongListBackView();
+        View musicSongListBackView = ((MusicPlayerView) musicHolder.musicPlayerView).getMusicSongListBackView();
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(-1, -1);
         params5.addRule(13);
         musicSongListBackView.setLayoutParams(params5);
         int screenHeight = Launcher.instance.screenHeight;
         int albumSize = screenHeight / 9;
         int albumAreaHeight = screenHeight * 15 / 100;
-        ((MusicPlayerView) musicHolder.f).getAlbumButtonView().removeAllViews();
-        RelativeLayout albumButtonView = ((MusicPlayerView) musicHolder.f).getAlbumButtonView();
+        ((MusicPlayerView) musicHolder.musicPlayerView).getAlbumButtonView().removeAllViews();
+        RelativeLayout albumButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getAlbumButtonView();
         RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(albumSize, albumSize);
         albumButtonView.setLayoutParams(params6);
         params6.addRule(14);
@@ -981,7 +982,7 @@ public final class HomeLayoutBuilder {
         int halfWidth = screenWidth / 2;
         int ninthWidth = screenWidth / 9;
         int margin2 = launcher.margin;
-        TextView songNameView = ((MusicPlayerView) musicHolder.f).getSongNameView();
+        TextView songNameView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongNameView();
         int nameWidth;
         int nameHeight;
         // The name and singer boxes are 90% of half the screen width by a twentieth of the width,
@@ -1001,7 +1002,7 @@ public final class HomeLayoutBuilder {
         int negativeHeight = -height;
         songNameView.setY(negativeHeight / 8);
         songNameView.setGravity(1);
-        TextView singerNameView = ((MusicPlayerView) musicHolder.f).getSingerNameView();
+        TextView singerNameView = ((MusicPlayerView) musicHolder.musicPlayerView).getSingerNameView();
         RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(nameWidth, nameHeight);
         singerNameView.setLayoutParams(params10);
         int margin5 = Launcher.instance.margin;
@@ -1020,9 +1021,9 @@ public final class HomeLayoutBuilder {
         int listWidth = screenWidth1 * 66 / 100;
         int listHeight = launcher1.screenHeight / 7;
         int listSize = screenWidth1 / 8;
-        ((MusicPlayerView) musicHolder.f).getSongsListButtonView().removeAllViews();
-        RelativeLayout songsListButtonView = ((MusicPlayerView) musicHolder.f).getSongsListButtonView();
-        com.google.android.material.datepicker.d_2.r(buttonWidth, cornerHeight, songsListButtonView);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongsListButtonView().removeAllViews();
+        RelativeLayout songsListButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongsListButtonView();
+        LayoutUtils.setSize(buttonWidth, cornerHeight, songsListButtonView);
         songsListButtonView.setX(Launcher.instance.margin * 5);
         Launcher launcher2 = Launcher.instance;
         int sixthHeight = launcher2.screenHeight / 6;
@@ -1046,9 +1047,9 @@ public final class HomeLayoutBuilder {
         int widthPart = screenWidth2 * 30 / 100;
         int heightPart = launcher4.screenHeight / 11;
         int smallButtonSize = screenWidth2 / 11;
-        ((MusicPlayerView) musicHolder.f).getPreviousButtonView().removeAllViews();
-        RelativeLayout previousButtonView = ((MusicPlayerView) musicHolder.f).getPreviousButtonView();
-        com.google.android.material.datepicker.d_2.r(cornerHeight, cornerHeight, previousButtonView);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getPreviousButtonView().removeAllViews();
+        RelativeLayout previousButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getPreviousButtonView();
+        LayoutUtils.setSize(cornerHeight, cornerHeight, previousButtonView);
         // Previous, play and next share one Y: H/2 + H/6 − 2·margin − cornerHeight, which is 1080
         // + 360 − 40 − 180 = 1220 for 2160 and margin 20. Keep the three formulas together. The X
         // for previous is 2·margin + frameWidth − buttonWidth, which is 445.
@@ -1073,9 +1074,9 @@ public final class HomeLayoutBuilder {
         previousIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         previousShape.addView(previousIcon, 0);
         int playWidth = Launcher.instance.screenWidth * 18 / 100;
-        ((MusicPlayerView) musicHolder.f).getPlayButtonView().removeAllViews();
-        RelativeLayout playButtonView = ((MusicPlayerView) musicHolder.f).getPlayButtonView();
-        com.google.android.material.datepicker.d_2.r(buttonWidth, cornerHeight, playButtonView);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getPlayButtonView().removeAllViews();
+        RelativeLayout playButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getPlayButtonView();
+        LayoutUtils.setSize(buttonWidth, cornerHeight, playButtonView);
         int playBase = Launcher.instance.margin * 2 + frameWidth;
         int quarterFrame = frameWidth / 4;
         // The play X is 2·margin + frameWidth − frameWidth/4 = 40 + 810 − 202 = 648. Next, below,
@@ -1101,9 +1102,9 @@ public final class HomeLayoutBuilder {
         playIcon.setPadding(iconPadding * 2, iconPadding, iconPadding, iconPadding);
         group1.addView(playIcon, 0);
         int nextWidth = Launcher.instance.screenWidth * 45 / 100;
-        ((MusicPlayerView) musicHolder.f).getNextButtonView().removeAllViews();
-        RelativeLayout nextButtonView = ((MusicPlayerView) musicHolder.f).getNextButtonView();
-        com.google.android.material.datepicker.d_2.r(cornerHeight, cornerHeight, nextButtonView);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getNextButtonView().removeAllViews();
+        RelativeLayout nextButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getNextButtonView();
+        LayoutUtils.setSize(cornerHeight, cornerHeight, nextButtonView);
         nextButtonView.setX(Launcher.instance.margin * 2 + frameWidth - quarterFrame - smallButtonSize / 2);
         Launcher launcher8 = Launcher.instance;
         int screenHeight8 = launcher8.screenHeight;
@@ -1126,9 +1127,9 @@ public final class HomeLayoutBuilder {
         Launcher launcher9 = Launcher.instance;
         int toggleSize = launcher9.screenWidth / 11;
         int togglePadding = launcher9.margin * 3;
-        ((MusicPlayerView) musicHolder.f).getShuffleButtonView().removeAllViews();
-        RelativeLayout shuffleButtonView = ((MusicPlayerView) musicHolder.f).getShuffleButtonView();
-        com.google.android.material.datepicker.d_2.r(cornerHeight, cornerHeight, shuffleButtonView);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getShuffleButtonView().removeAllViews();
+        RelativeLayout shuffleButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getShuffleButtonView();
+        LayoutUtils.setSize(cornerHeight, cornerHeight, shuffleButtonView);
         shuffleButtonView.setX(MathUtils.scaleAdd(toggleSize, 3, 2, Launcher.instance.screenWidth / 5));
         // Shuffle and repeat share this Y. It is height/6 in integer math, widened to float, plus
         // 2·margin: 360 + 40 = 400.
@@ -1147,9 +1148,9 @@ public final class HomeLayoutBuilder {
         shuffleIcon.setPadding(togglePadding, togglePadding, togglePadding, togglePadding);
         shuffleIcon.setAdjustViewBounds(true);
         shuffleButtonView.addView(shuffleIcon);
-        ((MusicPlayerView) musicHolder.f).getRepeatButtonView().removeAllViews();
-        RelativeLayout repeatButtonView = ((MusicPlayerView) musicHolder.f).getRepeatButtonView();
-        com.google.android.material.datepicker.d_2.r(cornerHeight, cornerHeight, repeatButtonView);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getRepeatButtonView().removeAllViews();
+        RelativeLayout repeatButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getRepeatButtonView();
+        LayoutUtils.setSize(cornerHeight, cornerHeight, repeatButtonView);
         int fifthWidth = Launcher.instance.screenWidth / 5;
         // With toggleSize 98 this is 343 + 216 − 20 = 539. It uses the margin parameter, not
         // Launcher.instance.margin.
@@ -1178,44 +1179,44 @@ public final class HomeLayoutBuilder {
         // screenHeight/30 (72).
         int seekWidth = seekAreaWidth * 65 / 100;
         RelativeLayout.LayoutParams params19 = new RelativeLayout.LayoutParams(seekWidth, -2);
-        ((MusicPlayerView) musicHolder.f).getSeekBarView().setLayoutParams(params19);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSeekBarView().setLayoutParams(params19);
         params19.addRule(14);
         params19.addRule(15);
-        ((MusicPlayerView) musicHolder.f).getSeekBarView().setX(Launcher.instance.margin * 2);
-        View seekBarView = ((MusicPlayerView) musicHolder.f).getSeekBarView();
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSeekBarView().setX(Launcher.instance.margin * 2);
+        View seekBarView = ((MusicPlayerView) musicHolder.musicPlayerView).getSeekBarView();
         float seekYF = seekY;
         seekBarView.setY(seekYF);
         int timeWidth = seekAreaWidth / 5;
         // The time labels are a fifth of the seek area wide (151) and a fixed 100 px tall, not
         // scaled to the screen. They use the seek bar's Y, so all three line up.
         RelativeLayout.LayoutParams params20 = new RelativeLayout.LayoutParams(timeWidth, 100);
-        ((MusicPlayerView) musicHolder.f).getSongStartTimeView().setLayoutParams(params20);
-        ((MusicPlayerView) musicHolder.f).getSongStartTimeView().setGravity(17);
-        ((MusicPlayerView) musicHolder.f).getSongStartTimeView().setText("00:00");
-        ((MusicPlayerView) musicHolder.f).getSongStartTimeView().setTextColor(-1);
-        ((MusicPlayerView) musicHolder.f).getSongStartTimeView().setMaxLines(1);
-        TextView songStartTimeView = ((MusicPlayerView) musicHolder.f).getSongStartTimeView();
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setLayoutParams(params20);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setGravity(17);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setText("00:00");
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setTextColor(-1);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setMaxLines(1);
+        TextView songStartTimeView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView();
         TextUtils.TruncateAt at = TextUtils.TruncateAt.END;
         songStartTimeView.setEllipsize(at);
-        ((MusicPlayerView) musicHolder.f).getSongStartTimeView().setX(Launcher.instance.margin * 11);
-        ((MusicPlayerView) musicHolder.f).getSongStartTimeView().setY(seekYF);
-        ((MusicPlayerView) musicHolder.f).getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setX(Launcher.instance.margin * 11);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setY(seekYF);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
         params20.addRule(15);
         RelativeLayout.LayoutParams params21 = new RelativeLayout.LayoutParams(timeWidth, 100);
-        ((MusicPlayerView) musicHolder.f).getSongEndTimeView().setLayoutParams(params21);
-        ((MusicPlayerView) musicHolder.f).getSongEndTimeView().setGravity(17);
-        ((MusicPlayerView) musicHolder.f).getSongEndTimeView().setText("00:00");
-        ((MusicPlayerView) musicHolder.f).getSongEndTimeView().setTextColor(-1);
-        ((MusicPlayerView) musicHolder.f).getSongEndTimeView().setMaxLines(1);
-        ((MusicPlayerView) musicHolder.f).getSongEndTimeView().setEllipsize(at);
-        View songEndTimeView = ((MusicPlayerView) musicHolder.f).getSongEndTimeView();
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setLayoutParams(params21);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setGravity(17);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setText("00:00");
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setTextColor(-1);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setMaxLines(1);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setEllipsize(at);
+        View songEndTimeView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView();
         Launcher launcher11 = Launcher.instance;
         int endTimeBase = launcher11.screenWidth * 70 / 100;
         // The end time starts at 2·margin + 70% of the screen width, 796 for 1080 and margin 20,
         // which is past the seek area. The start time is at 11·margin (220).
         songEndTimeView.setX(launcher11.margin * 2 + endTimeBase);
-        ((MusicPlayerView) musicHolder.f).getSongEndTimeView().setY(seekYF);
-        ((MusicPlayerView) musicHolder.f).getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setY(seekYF);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
         params21.addRule(15);
         return musicOverlay;
     }

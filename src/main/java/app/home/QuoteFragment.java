@@ -1,6 +1,7 @@
 package app.home;
 
 import core.IconUtils;
+import util.LayoutUtils;
 import util.QuoteRepository;
 import widget.GlyphView;
 import widget.IconView;
@@ -25,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.d_2;
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
 
@@ -99,7 +99,7 @@ public class QuoteFragment extends Fragment {
 
         //Set quotes full screen background view
         RelativeLayout quotesFullScreenBV = ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getQuotesFullScreenBV();
-        d_2.r(width, -1, quotesFullScreenBV);
+        LayoutUtils.setSize(width, -1, quotesFullScreenBV);
         // The box views from HomeLayoutBuilder.musicHolder.binding outlive each view built here. A second
         // build would otherwise add a view that still has a parent, and addView throws
         // IllegalStateException for that. Detaching it first lets the same instance move into the

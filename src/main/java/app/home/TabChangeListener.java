@@ -7,7 +7,7 @@ import widget.IconView2;
 import widget.LabelView;
 
 /**
- * Stores the selected tab in com.bumptech.glide.d_2.i and recolours the tab icons (only the
+ * Stores the selected tab in SelectedTab.position and recolours the tab icons (only the
  * selected one takes the theme colour) and the label (Quotes or Notes).
  */
 public class TabChangeListener implements ViewPager.OnPageChangeListener {
@@ -22,7 +22,7 @@ public class TabChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        com.bumptech.glide.d_2.i = position;
+        SelectedTab.position = position;
         String color = Launcher.instance.getThemeColor();
         quotesIcon.setColor(color);
         notesIcon.setColor(color);

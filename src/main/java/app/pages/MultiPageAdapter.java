@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.common.internal.t_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lw.ingeniouslauncher.Launcher;
@@ -100,7 +99,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         int i11 = i10 * 2;
         // Padding of 2p on the sides and bottom and 3p on top; with p = 10 that is 20, 30, 20, 20.
         textView.setPadding(i11, i10 * 3, i11, i11);
-        androidx.activity.result.b_2.q(textSizePage.launcher, R.string.sample_text, textSizePage.sampleText);
+        util.ViewUtils.setText(textSizePage.launcher, R.string.sample_text, textSizePage.sampleText);
         // Unit 1 is dp, so the extra line spacing is 10 dp, scaled by a 0.8 multiplier.
         textSizePage.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10, textSizePage.launcher.getResources().getDisplayMetrics()), 0.8f);
         textSizePage.sampleText.setGravity(17);
@@ -187,8 +186,8 @@ public final class MultiPageAdapter extends PagerAdapter {
         // enabled state takes textColor.
         int[][] iArr = {new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}};
         int[] iArr2 = new int[2];
-        iArr2[0] = androidx.activity.result.b_2.g(new StringBuilder("#"), textSizePage.disabledColor);
-        iArr2[1] = androidx.activity.result.b_2.g(new StringBuilder("#"), textSizePage.textColor);
+        iArr2[0] = util.ViewUtils.parseColor(new StringBuilder("#"), textSizePage.disabledColor);
+        iArr2[1] = util.ViewUtils.parseColor(new StringBuilder("#"), textSizePage.textColor);
         ColorStateList colorStateList = new ColorStateList(iArr, iArr2);
         appCompatRadioButton3.setSupportButtonTintList(colorStateList);
         appCompatRadioButton.setSupportButtonTintList(colorStateList);
@@ -309,7 +308,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         layoutParams.addRule(14);
         colorGrid.setBackgroundColor(0);
         linearLayout.addView(colorGrid);
-        colorGrid.setOnColorSelectListener(new t_2(pages, 14));
+        colorGrid.setOnColorSelectListener(new v5.ThemeColorListener(pages, 14));
         arrayList.add(colorPage);
         v6.SettingsPageLayout paddingPage = new v6.SettingsPageLayout(pages.launcher, pages.parentView, 1);
         paddingPage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -494,7 +493,7 @@ public final class MultiPageAdapter extends PagerAdapter {
             if (index == 0) {
                 Launcher launcher4 = Launcher.instance;
                 RelativeLayout relativeLayout4 = new RelativeLayout(launcher4);
-                com.google.android.material.datepicker.d_2.r(-1, -1, relativeLayout4);
+                util.LayoutUtils.setSize(-1, -1, relativeLayout4);
                 ((Launcher) this.owner).appListPanel = new w4.AppListPanel(relativeLayout4);
                 return relativeLayout4;
             }

@@ -20,7 +20,9 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.home.BindingHolder;
 import app.home.HomeLayoutBuilder;
+import app.home.SelectedTab;
 import app.pages.MultiPageAdapter;
 import core.HomeState;
 import core.PrefsStore;
@@ -70,7 +72,7 @@ public final class Launcher extends FragmentActivity {
         instance = this;
         homeState = new HomeState();
         // The quotes and notes pager starts on the quotes tab.
-        com.bumptech.glide.d_2.i = 0;
+        SelectedTab.position = 0;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
@@ -83,8 +85,8 @@ public final class Launcher extends FragmentActivity {
         appList = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
         layoutBuilder = new HomeLayoutBuilder(this, this, new PrefsStore(this));
         LayoutInflater inflater = getLayoutInflater();
-        HomeLayoutBuilder.musicHolder = new androidx.activity.result.c_2();
-        HomeLayoutBuilder.musicHolder.f = MusicPlayerView.inflate(inflater);
+        HomeLayoutBuilder.musicHolder = new BindingHolder();
+        HomeLayoutBuilder.musicHolder.musicPlayerView = MusicPlayerView.inflate(inflater);
         HomeLayoutBuilder.musicHolder.viewHolder = NotesViews.inflate(inflater);
         HomeLayoutBuilder.musicHolder.binding = QuoteViews.inflate(inflater);
         viewPager = new ViewPager(this);
@@ -98,7 +100,7 @@ public final class Launcher extends FragmentActivity {
     @Override
     public void onDestroy() {
         unregisterReceiver(widgetReceiver);
-        ((MusicPlayerView) HomeLayoutBuilder.musicHolder.f).stop();
+        ((MusicPlayerView) HomeLayoutBuilder.musicHolder.musicPlayerView).stop();
         super.onDestroy();
     }
 

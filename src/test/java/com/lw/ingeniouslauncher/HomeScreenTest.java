@@ -234,7 +234,7 @@ public class HomeScreenTest {
         builder.musicOverlay.performClick();
         assertEquals(View.GONE, builder.musicOverlay.getVisibility());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        MusicPlayerView player = (MusicPlayerView) HomeLayoutBuilder.musicHolder.f;
+        MusicPlayerView player = (MusicPlayerView) HomeLayoutBuilder.musicHolder.musicPlayerView;
         player.songs = new ArrayList<>();
         for (String[] song : new String[][]{{"One", "Ann"}, {"Two", "Ben"}, {"Three", "Cid"}}) {
             player.songs.add(new MusicPlayerView.Song(song[0], song[1], 60000, Uri.parse("content://media/" + song[0])));

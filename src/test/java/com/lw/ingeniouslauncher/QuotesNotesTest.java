@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import app.home.AddNoteFragment;
 import app.home.HomeLayoutBuilder;
+import app.home.SelectedTab;
 import app.home.TabPagerAdapter;
 import com.lw.ingeniouslauncher.customkeyboard.CustomKeyboard;
 import common.NotesStore;
@@ -83,7 +84,7 @@ public class QuotesNotesTest {
     // Job 1: the notes tab selects page 1, relabels and recolours the tab icons.
     @Test
     public void tabsSwitchBetweenQuotesAndNotes() {
-        com.bumptech.glide.d_2.i = 1; // left on the notes tab by an earlier Launcher
+        SelectedTab.position = 1; // left on the notes tab by an earlier Launcher
         start();
         View page = launcher.pages.get(1);
         ViewPager pager = innerPager();
@@ -94,13 +95,13 @@ public class QuotesNotesTest {
         for (IconView2 v : findAll(page, IconView2.class, new ArrayList<>())) if (v.variant == 1) quotesIcon = v; else notesIcon = v;
         String theme = launcher.getThemeColor();
         assertEquals(0, pager.getCurrentItem());
-        assertEquals(0, com.bumptech.glide.d_2.i);
+        assertEquals(0, SelectedTab.position);
         assertEquals("Quotes", label.text);
         assertEquals(theme, quotesIcon.color);
         assertEquals("FFFFFF", notesIcon.color);
         tabs.getTabAt(1).view.performClick();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(1, com.bumptech.glide.d_2.i);
+        assertEquals(1, SelectedTab.position);
         assertEquals("Notes", label.text);
         assertEquals(theme, notesIcon.color);
         assertEquals("FFFFFF", quotesIcon.color);

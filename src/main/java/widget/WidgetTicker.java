@@ -1,22 +1,18 @@
-package androidx.activity;
+package widget;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import widget.AlarmWidgetView;
-import widget.BatteryWidgetView;
-import widget.DateQuoteView;
-
 /**
  * The Runnable the widgets post, by code: 18 the battery reads its level and redraws, 20 the
  * analog clock redraws every second while attached, 21 the date card sets the date and redraws.
  */
-public final class i_2 implements Runnable {
+public final class WidgetTicker implements Runnable {
     public final Object owner;
     public final int code;
 
-    public i_2(Object owner, int code) {
+    public WidgetTicker(Object owner, int code) {
         this.owner = owner;
         this.code = code;
     }

@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package util;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -6,17 +6,17 @@ import android.graphics.Paint;
 import android.widget.TextView;
 
 /** Small colour and text helpers. */
-public final class b_2 {
+public final class ViewUtils {
     /** Parses prefix + hex as a colour. */
-    public static int g(StringBuilder prefix, String hex) {
+    public static int parseColor(StringBuilder prefix, String hex) {
         return Color.parseColor(prefix.append(hex).toString());
     }
 
-    public static void q(Context context, int stringRes, TextView view) {
+    public static void setText(Context context, int stringRes, TextView view) {
         view.setText(context.getString(stringRes));
     }
 
-    public static void v(StringBuilder prefix, String hex, Paint paint) {
-        paint.setColor(g(prefix, hex));
+    public static void setPaintColor(StringBuilder prefix, String hex, Paint paint) {
+        paint.setColor(parseColor(prefix, hex));
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.common.internal;
+package v5;
 
 import com.lw.ingeniouslauncher.Launcher;
 import com.lw.ingeniouslauncher.R;
@@ -9,11 +9,11 @@ import app.home.HomeLayoutBuilder;
  * The colour grid's listener on the theme-colour screen: stores the chosen colour as the theme
  * colour and recolours every themed view.
  */
-public final class t_2 implements l7.ColorGridView.OnColorSelectListener {
+public final class ThemeColorListener implements l7.ColorGridView.OnColorSelectListener {
     public final u6.IconStylePages pages;
     public final int kind;
 
-    public t_2(u6.IconStylePages pages, int kind) {
+    public ThemeColorListener(u6.IconStylePages pages, int kind) {
         this.pages = pages;
         this.kind = kind;
     }
