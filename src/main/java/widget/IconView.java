@@ -42,9 +42,9 @@ public final class IconView extends RelativeLayout implements LabelledView {
                     // The hexagon radius is 48% of the shorter side, centred in the frame. For
                     // 100x80 the centre is (50, 40) and the radius 38.4.
                     if (iconWidth > iconHeight) {
-                        hexagonRadius = (float) iconHeight * 0.48f;
+                        hexagonRadius = iconHeight * 0.48f;
                     } else {
-                        hexagonRadius = (float) iconWidth * 0.48f;
+                        hexagonRadius = iconWidth * 0.48f;
                     }
 
                     // This local hides the unit field, which holds iconHeight here. The stroke is

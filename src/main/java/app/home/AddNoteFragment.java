@@ -157,7 +157,6 @@ public class AddNoteFragment extends Fragment {
         backgroundShape.setBackgroundColor(Color.TRANSPARENT);
         Launcher.homeState.registerView(backgroundShape);
 
-        Launcher.instance.getThemeColor();
         LabelView label = new LabelView(Launcher.instance.screenWidth - topNavIconSize, topNavIconSize, 1, context, Launcher.instance.getTypeface());
         label.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth - topNavIconSize, topNavIconSize));
         label.setGravity(Gravity.CENTER_VERTICAL);

@@ -135,7 +135,6 @@ public final class HomeLayoutBuilder {
         // prefs is static, so constructing another HomeLayoutBuilder switches every reader of
         // HomeLayoutBuilder.prefs to the new store.
         prefs = prefsStore;
-        String themeColor = Launcher.instance.getThemeColor();
         prefsStore.initInt(R.string.pref_key__dialog_no, 1);
         prefsStore.initString(R.string.pref_key__app_name, context.getString(R.string.app_name));
         prefsStore.initString(R.string.pref_key__iconpack_xml_name, "");
@@ -441,7 +440,6 @@ public final class HomeLayoutBuilder {
         Launcher launcher6 = Launcher.instance;
         int topTextWidth = launcher6.screenWidth / 3;
         Context context4 = this.context;
-        launcher6.getTypeface();
         Launcher launcher7 = Launcher.instance;
         int margin7 = launcher7.margin;
         // Half the screen height minus two steps gives 1080 − 72 = 1008 px on a 2160 px screen.
@@ -451,7 +449,6 @@ public final class HomeLayoutBuilder {
         int topTextHeight = launcher8.screenHeight / 20;
         String color4 = launcher8.getThemeColor();
         Launcher launcher9 = Launcher.instance;
-        int width9 = launcher9.screenWidth;
         Typeface typeface5 = launcher9.getTypeface();
         PrefsStore prefsStore2 = prefs;
         ConditionView topText = new ConditionView(context4, topTextWidth, topTextHeight, color4, typeface5, prefsStore2, 1);
@@ -534,7 +531,6 @@ public final class HomeLayoutBuilder {
         Launcher launcher11 = Launcher.instance;
         int bottomTextWidth = launcher11.screenWidth / 3;
         Context context6 = this.context;
-        launcher11.getTypeface();
         Launcher launcher12 = Launcher.instance;
         int margin12 = launcher12.margin;
         int bottomTextY = MathUtils.scaleAdd(launcher12.screenHeight, 3, 4, step);
@@ -542,7 +538,6 @@ public final class HomeLayoutBuilder {
         int bottomTextHeight = launcher13.screenHeight / 20;
         String color6 = launcher13.getThemeColor();
         Launcher launcher14 = Launcher.instance;
-        int width14 = launcher14.screenWidth;
         Typeface typeface7 = launcher14.getTypeface();
         PrefsStore prefsStore3 = prefs;
         ConditionView bottomText = new ConditionView(context6, bottomTextWidth, bottomTextHeight, color6, typeface7, prefsStore3, 0);
@@ -617,7 +612,7 @@ public final class HomeLayoutBuilder {
         // When dialSize is 0 (a screen narrower than 3 px), the geometry and paints are not
         // assigned. For width 1080 the size is 360, step 9, gaps 18/27/36, ticks 54 and 72,
         // halfStep 4, centre 180 and radius 176.
-        if (dialSize != 0 || dialSize != 0) {
+        if (dialSize != 0) {
             dial.width = dialSize;
             dial.height = dialSize;
             int dialStep = dialSize / 40;
@@ -661,7 +656,6 @@ public final class HomeLayoutBuilder {
         scaleAnimation.setDuration(400L);
         dial.startAnimation(scaleAnimation);
         Typeface typeface9 = Launcher.instance.getTypeface();
-        Launcher.instance.getThemeColor();
         // The clock is 216 × 135 for a 1080 px width. It fills clockHolder, which is centred at
         // the top and 2·margin down.
         ClockView clockView = new ClockView(clockWidth, clockHeight, context, typeface9);
@@ -741,7 +735,6 @@ public final class HomeLayoutBuilder {
         int width19 = launcher19.screenWidth;
         int labelWidth = width19 * 40 / 100;
         int labelHeight = width19 / 10;
-        launcher19.getThemeColor();
         Typeface typeface10 = Launcher.instance.getTypeface();
         LabelView label = new LabelView(labelWidth, labelHeight, 0, context9, typeface10);
         int width20 = Launcher.instance.screenWidth;
@@ -845,7 +838,6 @@ public final class HomeLayoutBuilder {
         int width27 = launcher25.screenWidth;
         int height27 = launcher25.screenHeight;
         int margin27 = launcher25.margin;
-        launcher25.getTypeface();
         // The overlay is added last, so when shown it covers every other child of the root.
         // buildMusicOverlay assigns musicOverlay, which the slide-in below needs, so this call
         // must come first.
@@ -946,7 +938,6 @@ public final class HomeLayoutBuilder {
         musicSongListBackView.setLayoutParams(params5);
         int screenHeight = Launcher.instance.screenHeight;
         int albumSize = screenHeight / 9;
-        int albumAreaHeight = screenHeight * 15 / 100;
         ((MusicPlayerView) musicHolder.musicPlayerView).getAlbumButtonView().removeAllViews();
         RelativeLayout albumButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getAlbumButtonView();
         RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(albumSize, albumSize);
@@ -980,8 +971,6 @@ public final class HomeLayoutBuilder {
         Launcher launcher = Launcher.instance;
         int screenWidth = launcher.screenWidth;
         int halfWidth = screenWidth / 2;
-        int ninthWidth = screenWidth / 9;
-        int margin2 = launcher.margin;
         TextView songNameView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongNameView();
         int nameWidth;
         int nameHeight;
@@ -1016,11 +1005,6 @@ public final class HomeLayoutBuilder {
         singerNameView.setY(negativeHeight / 12);
         singerNameView.setX(Launcher.instance.margin * 15);
         singerNameView.setGravity(1);
-        Launcher launcher1 = Launcher.instance;
-        int screenWidth1 = launcher1.screenWidth;
-        int listWidth = screenWidth1 * 66 / 100;
-        int listHeight = launcher1.screenHeight / 7;
-        int listSize = screenWidth1 / 8;
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongsListButtonView().removeAllViews();
         RelativeLayout songsListButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongsListButtonView();
         LayoutUtils.setSize(buttonWidth, cornerHeight, songsListButtonView);
@@ -1029,9 +1013,7 @@ public final class HomeLayoutBuilder {
         int sixthHeight = launcher2.screenHeight / 6;
         songsListButtonView.setY(launcher2.margin * 2 + sixthHeight);
         Launcher launcher3 = Launcher.instance;
-        int margin7 = launcher3.margin;
         String color1 = launcher3.getThemeColor();
-        Launcher.instance.getThemeColor();
         ViewGroup group = ShapeFactory.createRoundedLayout(appContext, buttonWidth, cornerHeight, color1);
         songsListButtonView.addView(group);
         // 3·margin/2 in integer math gives 30 for margin 20 and 31 for 21.
@@ -1044,8 +1026,6 @@ public final class HomeLayoutBuilder {
         Launcher launcher4 = Launcher.instance;
         int iconPadding = launcher4.margin * 3 / 2;
         int screenWidth2 = launcher4.screenWidth;
-        int widthPart = screenWidth2 * 30 / 100;
-        int heightPart = launcher4.screenHeight / 11;
         int smallButtonSize = screenWidth2 / 11;
         ((MusicPlayerView) musicHolder.musicPlayerView).getPreviousButtonView().removeAllViews();
         RelativeLayout previousButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getPreviousButtonView();
@@ -1065,7 +1045,6 @@ public final class HomeLayoutBuilder {
         previousButtonView.addView(previousShape);
         Launcher.homeState.registerView(previousShape);
         previousShape.setBackgroundColor(0);
-        int widthNinetieth = Launcher.instance.screenWidth / 90;
         ImageView previousIcon = new ImageView(appContext);
         RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(-1, -1);
         previousIcon.setLayoutParams(params12);
@@ -1073,7 +1052,6 @@ public final class HomeLayoutBuilder {
         previousIcon.setImageResource(R.drawable.previous);
         previousIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         previousShape.addView(previousIcon, 0);
-        int playWidth = Launcher.instance.screenWidth * 18 / 100;
         ((MusicPlayerView) musicHolder.musicPlayerView).getPlayButtonView().removeAllViews();
         RelativeLayout playButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getPlayButtonView();
         LayoutUtils.setSize(buttonWidth, cornerHeight, playButtonView);
@@ -1087,9 +1065,7 @@ public final class HomeLayoutBuilder {
         int sixthHeight6 = screenHeight6 / 6;
         playButtonView.setY(screenHeight6 / 2 + sixthHeight6 - launcher6.margin * 2 - cornerHeight);
         Launcher launcher7 = Launcher.instance;
-        int margin8 = launcher7.margin;
         String color3 = launcher7.getThemeColor();
-        Launcher.instance.getThemeColor();
         ViewGroup group1 = ShapeFactory.createRoundedLayout(appContext, buttonWidth, cornerHeight, color3);
         playButtonView.addView(group1);
         ImageView playIcon = new ImageView(appContext);
@@ -1101,7 +1077,6 @@ public final class HomeLayoutBuilder {
         // the parent's left (9).
         playIcon.setPadding(iconPadding * 2, iconPadding, iconPadding, iconPadding);
         group1.addView(playIcon, 0);
-        int nextWidth = Launcher.instance.screenWidth * 45 / 100;
         ((MusicPlayerView) musicHolder.musicPlayerView).getNextButtonView().removeAllViews();
         RelativeLayout nextButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getNextButtonView();
         LayoutUtils.setSize(cornerHeight, cornerHeight, nextButtonView);

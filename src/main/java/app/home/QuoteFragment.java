@@ -8,7 +8,6 @@ import widget.IconView;
 import widget.LabelView;
 import widget.ShapeView;
 import widget.StatusIconView;
-import quote.QuoteEntry;
 import quote.QuoteViews;
 
 import android.content.Context;
@@ -134,7 +133,7 @@ public class QuoteFragment extends Fragment {
         quotesImgLayout.addView(quotesImageView);
 
         // Author portrait, or a generic contact image for unknown authors
-        String author = ((QuoteEntry) QuoteRepository.quotes.get(qposition)).author;
+        String author = QuoteRepository.quotes.get(qposition).author;
         // Putting the constant first makes a null author fall through to the contacts image
         // instead of throwing. Matching ignores case, but spelling, spacing and punctuation must
         // be exact.
@@ -223,7 +222,7 @@ public class QuoteFragment extends Fragment {
         // This adds 10dp to each line but scales the line height by 0.6, so lines sit tighter than
         // the font's default.
         quoteText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.6f);
-        quoteText.setText(((QuoteEntry) QuoteRepository.quotes.get(HomeLayoutBuilder.prefs.getQuoteIndex())).text);
+        quoteText.setText(QuoteRepository.quotes.get(HomeLayoutBuilder.prefs.getQuoteIndex()).text);
         quotDatLayout.addView(quoteText);
 
         ((QuoteViews) HomeLayoutBuilder.musicHolder.binding).getAuthorNameBV().removeAllViews();
@@ -245,7 +244,7 @@ public class QuoteFragment extends Fragment {
         // Multiplying first keeps the half step, e.g. a spacing of 5 gives 35 / 2 = 17.
         quoteVText.setPadding(spaceVar * 3, 0, spaceVar * 7 / 2, 0);
         quoteVText.setLayoutParams(rlq);
-        quoteVText.setText(((QuoteEntry) QuoteRepository.quotes.get(HomeLayoutBuilder.prefs.getQuoteIndex())).author);
+        quoteVText.setText(QuoteRepository.quotes.get(HomeLayoutBuilder.prefs.getQuoteIndex()).author);
         IconUtils.styleText(quoteVText, 14, Launcher.instance.getTextScale(), "ffffff", Launcher.instance.getTypeface(), 0);
         quoteTextLayout.addView(quoteVText);
 

@@ -71,7 +71,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         pages.pageViews.clear();
         ArrayList arrayList = pages.pageViews;
         r6.SettingsPageFactory pageFactory = new r6.SettingsPageFactory(0);
-        arrayList.add((RelativeLayout) pageFactory.createPage());
+        arrayList.add(pageFactory.createPage());
         r6.TextSizePage textSizePage = new r6.TextSizePage(3);
         textSizePage.init();
         RelativeLayout relativeLayout = new RelativeLayout(textSizePage.launcher);
@@ -165,14 +165,10 @@ public final class MultiPageAdapter extends PagerAdapter {
         radioGroup.addView(appCompatRadioButton3);
         // Level 0 checks Small and level 2 checks Medium. Any other value, including 1, checks
         // Large.
-        int i12 = textSizePage.textSizeLevel;
-        textSizePage.sizeConstants.getClass();
-        if (i12 == 0) {
+        if (textSizePage.textSizeLevel == textSizePage.sizeConstants.SMALL) {
             appCompatRadioButton.setChecked(true);
         } else {
-            int i13 = textSizePage.textSizeLevel;
-            textSizePage.sizeConstants.getClass();
-            if (i13 == 2) {
+            if (textSizePage.textSizeLevel == textSizePage.sizeConstants.MEDIUM) {
                 appCompatRadioButton2.setChecked(true);
             } else {
                 appCompatRadioButton3.setChecked(true);
@@ -205,8 +201,8 @@ public final class MultiPageAdapter extends PagerAdapter {
         this.pageType = 4;
         this.owner = pages;
         pages.pageViews.clear();
-        pages.pageViews.add((RelativeLayout) new r6.SettingsPageFactory(1).createPage());
-        pages.pageViews.add((RelativeLayout) new h7.PageFactory(0).createPage());
+        pages.pageViews.add(new r6.SettingsPageFactory(1).createPage());
+        pages.pageViews.add(new h7.PageFactory(0).createPage());
     }
 
     /**
@@ -275,12 +271,10 @@ public final class MultiPageAdapter extends PagerAdapter {
         super();
         this.pageType = 5;
         this.owner = pages;
-        int i1 = u6.IconStylePages.currentPage;
         // This list is static and is cleared here, so building another adapter of this kind
         // discards the pages of the previous one. Branch 2 of instantiateItem reads the same list.
         ArrayList arrayList = e6.SharedPages.views;
         arrayList.clear();
-        pages.getClass();
         v6.SettingsPageLayout colorPage = new v6.SettingsPageLayout(pages.launcher, pages.parentView, 1);
         colorPage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         colorPage.setBackgroundColor(0);
@@ -386,29 +380,27 @@ public final class MultiPageAdapter extends PagerAdapter {
                 relativeLayout.setOnTouchListener(new SwipeTouchListener(this, Launcher.instance, 1));
                 return relativeLayout;
             case 1:
-                RelativeLayout relativeLayout2 = (RelativeLayout) ((r6.SettingsPager) this.owner).pageViews.get(i);
+                RelativeLayout relativeLayout2 = ((r6.SettingsPager) this.owner).pageViews.get(i);
                 viewGroup.addView(relativeLayout2);
                 return relativeLayout2;
             case 2:
-                int i3 = u6.IconStylePages.currentPage;
-                View view = (View) e6.SharedPages.views.get(i);
+                View view = e6.SharedPages.views.get(i);
                 viewGroup.addView(view);
                 return view;
             case 3:
-                RelativeLayout relativeLayout3 = (RelativeLayout) ((u6.AppearancePages) this.owner).pageViews.get(i);
+                RelativeLayout relativeLayout3 = ((u6.AppearancePages) this.owner).pageViews.get(i);
                 viewGroup.addView(relativeLayout3);
                 return relativeLayout3;
             case 4:
-                RelativeLayout relativeLayout4 = (RelativeLayout) ((r6.SettingsPager) this.owner).pageViews.get(i);
+                RelativeLayout relativeLayout4 = ((r6.SettingsPager) this.owner).pageViews.get(i);
                 viewGroup.addView(relativeLayout4);
                 return relativeLayout4;
             case 5:
-                int i4 = u6.IconStylePages.currentPage;
-                View view2 = (View) e6.SharedPages.views.get(i);
+                View view2 = e6.SharedPages.views.get(i);
                 viewGroup.addView(view2);
                 return view2;
             default:
-                RelativeLayout relativeLayout5 = (RelativeLayout) ((u6.AppearancePages) this.owner).pageViews.get(i);
+                RelativeLayout relativeLayout5 = ((u6.AppearancePages) this.owner).pageViews.get(i);
                 viewGroup.addView(relativeLayout5);
                 return relativeLayout5;
         }
@@ -439,11 +431,9 @@ public final class MultiPageAdapter extends PagerAdapter {
         // In the dock theme, index 0 is a sliding-panel layout that hosts the home layout. Other
         // indexes fall through to the general checks below.
         if (((Launcher) this.owner).layoutBuilder.themeListType.equals("THEME_APP_LIST_TYPE_DOCK")) {
-            ((Launcher) this.owner).layoutBuilder.getClass();
             if (index == 0) {
                 RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, null);
                 Launcher launcher = (Launcher) this.owner;
-                launcher.getClass();
                 RelativeLayout relativeLayout2 = (RelativeLayout) relativeLayout.findViewById(R.id.dockSeat);
                 // The dock seat and the collapsed panel both use dockHeight, so the dock stays
                 // visible while the panel is collapsed.
@@ -489,7 +479,6 @@ public final class MultiPageAdapter extends PagerAdapter {
         }
         // In the side theme, index 0 is an empty full-size layout that holds the app list panel.
         if (((Launcher) this.owner).layoutBuilder.themeListType.equals("THEME_APP_LIST_TYPE_SIDE")) {
-            ((Launcher) this.owner).layoutBuilder.getClass();
             if (index == 0) {
                 Launcher launcher4 = Launcher.instance;
                 RelativeLayout relativeLayout4 = new RelativeLayout(launcher4);
@@ -498,7 +487,6 @@ public final class MultiPageAdapter extends PagerAdapter {
                 return relativeLayout4;
             }
         }
-        ((Launcher) this.owner).layoutBuilder.getClass();
         if (index == 0) {
             return ((Launcher) this.owner).layoutBuilder.buildHomeLayout(null);
         }
@@ -506,11 +494,9 @@ public final class MultiPageAdapter extends PagerAdapter {
         // share a value, the earlier check wins. The across and gridStyle indexes store a
         // null entry in the page list.
         if (((Launcher) this.owner).layoutBuilder.across == index) {
-            ((Launcher) this.owner).layoutBuilder.getClass();
             return null;
         }
         if (((Launcher) this.owner).layoutBuilder.minRows == index) {
-            ((Launcher) this.owner).layoutBuilder.getClass();
             Launcher launcher5 = Launcher.instance;
             int i = launcher5.screenWidth;
             int i3 = launcher5.screenHeight;
@@ -612,7 +598,6 @@ public final class MultiPageAdapter extends PagerAdapter {
             return relativeLayout5;
         }
         if (((Launcher) this.owner).layoutBuilder.gridStyle == index) {
-            ((Launcher) this.owner).layoutBuilder.getClass();
             return null;
         }
         Launcher launcher13 = Launcher.instance;
