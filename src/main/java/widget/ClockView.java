@@ -2,6 +2,7 @@ package widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -75,7 +76,7 @@ public final class ClockView extends RelativeLayout implements TimeTarget {
         textPaint.setStrokeWidth(halfUnit);
         textPaint.setTextSize((float) width / 5 - unit);
         textPaint.setStyle(Paint.Style.FILL);
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(typeface);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTypeface(typeface);

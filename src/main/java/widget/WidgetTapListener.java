@@ -102,8 +102,8 @@ public final class WidgetTapListener extends ActionTile {
 	public void handleTouch(MotionEvent event){
 		switch (variant) {
 			case 0:
-				// Action 0 is ACTION_DOWN, so only the initial press can launch anything.
-				if(event.getAction() == 0) {
+				// Only the initial press can launch anything.
+				if(event.getAction() == MotionEvent.ACTION_DOWN) {
 					BatteryWidgetView batteryView = (BatteryWidgetView) layout;
 					batteryView.touchX = event.getX();
 					float touchY = event.getY();
@@ -128,7 +128,7 @@ public final class WidgetTapListener extends ActionTile {
 				}
 				break;
 			case 1:
-				if(event.getAction() == 0) {
+				if(event.getAction() == MotionEvent.ACTION_DOWN) {
 					ClockView clockView = (ClockView) layout;
 					clockView.scale = event.getX();
 					float yScale = event.getY();
@@ -150,7 +150,7 @@ public final class WidgetTapListener extends ActionTile {
 				}
 				break;
 			default:
-				if(event.getAction() == 0) {
+				if(event.getAction() == MotionEvent.ACTION_DOWN) {
 					AlarmWidgetView analogClockView = (AlarmWidgetView) layout;
 					analogClockView.scale = event.getX();
 					float yScale = event.getY();

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -290,10 +291,8 @@ public final class HomeLayoutBuilder {
         batteryView.context = context;
         batteryView.colorHex = color;
         batteryView.path = new Path();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, the same as in every other Paint and TextPaint built in
-        // this class.
-        batteryView.paint = new Paint(1);
-        batteryView.textPaint = new TextPaint(1);
+        batteryView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        batteryView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         batteryView.pathEffect = new CornerPathEffect(30.0F);
         batteryView.width = batteryWidth;
         batteryView.height = batteryHeight;
@@ -303,12 +302,10 @@ public final class HomeLayoutBuilder {
         batteryView.setOnTouchListener(new WidgetTapListener(batteryView, context, batteryWidth, batteryHeight, context, 0));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(batteryWidth, batteryHeight);
         batteryView.setLayoutParams(params);
-        // Rule 11 is ALIGN_PARENT_RIGHT and 15 is CENTER_VERTICAL. Other codes in this class are 9
-        // ALIGN_PARENT_LEFT, 12 ALIGN_PARENT_BOTTOM, 13 CENTER_IN_PARENT and 14 CENTER_HORIZONTAL.
         // Rules added after setLayoutParams still apply, because the view keeps this same params
         // object and reads it at layout time.
-        params.addRule(11);
-        params.addRule(15);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         batteryView.setBackgroundColor(0);
         // These views are new and have not been laid out, so their left and top are still 0.
         // setX/setY therefore act as offsets from the spot the layout rules pick, not as absolute
@@ -349,8 +346,8 @@ public final class HomeLayoutBuilder {
         summaryView.closeSize = width3;
         summaryView.typeface = typeface1;
         summaryView.oval = new RectF();
-        summaryView.linePaint = new Paint(1);
-        summaryView.textPaint = new TextPaint(1);
+        summaryView.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        summaryView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         summaryView.path = new Path();
         summaryView.circleX = summaryWidth;
         summaryView.textSizeLarge = summaryWidth / 40;
@@ -360,8 +357,8 @@ public final class HomeLayoutBuilder {
         summaryView.setOnTouchListener(new TouchHandler(summaryView, context1, summaryWidth, summaryHeight, 4));
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(summaryWidth, summaryHeight);
         summaryView.setLayoutParams(params1);
-        params1.addRule(12);
-        params1.addRule(11);
+        params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         summaryView.setBackgroundColor(0);
         // The view is anchored bottom-right, then lifted by screenHeight/12 and pulled left by one
         // margin. On a 1080 × 2160 screen it is 360 × 720 and raised 180 px.
@@ -399,8 +396,8 @@ public final class HomeLayoutBuilder {
             infoCard.colorHex = color2;
             infoCard.typeface = typeface2;
             infoCard.padding = cardWidthF / 30.0F;
-            infoCard.borderPaint = new Paint(1);
-            infoCard.textPaint = new TextPaint(1);
+            infoCard.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            infoCard.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             infoCard.textPath = new Path();
         }
         infoCard.setOnTouchListener(new TouchHandler(infoCard, context2, cardWidth, cardHeight, 1));
@@ -408,7 +405,7 @@ public final class HomeLayoutBuilder {
         infoCard.setLayoutParams(params2);
         // The holder has exactly the card's size, so centring the card only matters if one of the
         // two is resized.
-        params2.addRule(13);
+        params2.addRule(RelativeLayout.CENTER_IN_PARENT);
         infoCard.setBackgroundColor(0);
         Launcher.homeState.infoCardView = infoCard;
         cardHolder.addView(infoCard);
@@ -427,7 +424,7 @@ public final class HomeLayoutBuilder {
         ThermometerView infoPanel = new ThermometerView(context3, panelWidth, panelHeight, color3, typeface3, prefsStore1);
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
         infoPanel.setLayoutParams(params3);
-        params3.addRule(15);
+        params3.addRule(RelativeLayout.CENTER_VERTICAL);
         infoPanel.setBackgroundColor(0);
         // The panel is vertically centred, then moved down by screenWidth/6. On a 1080 px screen
         // it is 270 × 540 and shifted 180 px.
@@ -457,10 +454,9 @@ public final class HomeLayoutBuilder {
         topText.setLayoutParams(params4);
         int halfMargin = margin7 / 2;
         topText.setPadding(halfMargin, 0, halfMargin, 0);
-        params4.addRule(14);
+        params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
         topText.setY(topTextY);
-        // Gravity 17 is Gravity.CENTER, which centres the text both ways.
-        topText.setGravity(17);
+        topText.setGravity(Gravity.CENTER);
         // Color.parseColor accepts #RRGGBB or #AARRGGBB. Putting "00" in front of a six-digit
         // theme color gives alpha 0, so the background is fully transparent but still built from
         // the theme string. A theme color that is not exactly six hex digits makes parseColor
@@ -484,7 +480,7 @@ public final class HomeLayoutBuilder {
         ProgressRingView arcPanel = new ProgressRingView(arcWidth, arcHeight, context5, color5);
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(arcWidth, arcHeight);
         arcPanel.setLayoutParams(params5);
-        params5.addRule(14);
+        params5.addRule(RelativeLayout.CENTER_HORIZONTAL);
         arcPanel.setBackgroundColor(0);
         arcPanel.setY(arcY);
         arcPanel.setX(Launcher.instance.margin);
@@ -544,11 +540,11 @@ public final class HomeLayoutBuilder {
         int bottomTextHeight1 = Launcher.instance.screenHeight / 20;
         RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(bottomTextWidth, bottomTextHeight1);
         bottomText.setLayoutParams(params8);
-        params8.addRule(14);
+        params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
         int halfMargin1 = margin12 / 2;
         bottomText.setPadding(halfMargin1, 0, halfMargin1, 0);
         bottomText.setY(bottomTextY);
-        bottomText.setGravity(17);
+        bottomText.setGravity(Gravity.CENTER);
         bottomText.setBackgroundColor(0);
         Launcher.homeState.registerTextView(bottomText);
         root7.addView(bottomText);
@@ -567,7 +563,7 @@ public final class HomeLayoutBuilder {
         IconView settingsButton = new IconView(settingsSize, settingsSize, 1, context, color7);
         RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(settingsSize, settingsSize);
         settingsButton.setLayoutParams(params9);
-        params9.addRule(11);
+        params9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         settingsButton.setBackgroundColor(0);
         settingsButton.setX(-settingsX);
         settingsButton.setY(margin15 * 2);
@@ -575,7 +571,7 @@ public final class HomeLayoutBuilder {
         int settingsPadding = margin16 * 2;
         ImageView settingsIcon = new ImageView(context);
         RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(settingsSize, settingsSize);
-        params10.addRule(13);
+        params10.addRule(RelativeLayout.CENTER_IN_PARENT);
         settingsIcon.setLayoutParams(params10);
         settingsIcon.setBackgroundColor(0);
         settingsIcon.setPadding(settingsPadding, settingsPadding, settingsPadding, settingsPadding);
@@ -597,7 +593,7 @@ public final class HomeLayoutBuilder {
         int clockHeight = width16 / 8;
         RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(clockWidth, clockHeight);
         clockHolder.setLayoutParams(params11);
-        params11.addRule(14);
+        params11.addRule(RelativeLayout.CENTER_HORIZONTAL);
         clockHolder.setBackgroundColor(0);
         clockHolder.setY(margin17 * 2);
         root9.addView(clockHolder);
@@ -629,8 +625,8 @@ public final class HomeLayoutBuilder {
             dial.radius = dialCenter - halfStep;
             dial.hourPath = new Path();
             dial.arcBounds = new RectF();
-            dial.strokePaint = new Paint(1);
-            dial.textPaint = new Paint(1);
+            dial.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            dial.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             dial.secondFormat = new SimpleDateFormat("s");
             dial.minuteFormat = new SimpleDateFormat("m");
             dial.hourFormat = new SimpleDateFormat("h");
@@ -638,7 +634,7 @@ public final class HomeLayoutBuilder {
         dial.setOnTouchListener(new WidgetTapListener(dial, context7, dialSize, dialSize, context7, 2));
         RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(dialSize, dialSize);
         dial.setLayoutParams(params12);
-        params12.addRule(14);
+        params12.addRule(RelativeLayout.CENTER_HORIZONTAL);
         dial.setBackgroundColor(0);
         Launcher.homeState.registerView(dial);
         // The dial is added to the root, not to clockHolder. It is horizontally centred at
@@ -680,7 +676,7 @@ public final class HomeLayoutBuilder {
         int edgeHeight1 = Launcher.instance.screenHeight / 3;
         RelativeLayout.LayoutParams params13 = new RelativeLayout.LayoutParams(edgeWidth, edgeHeight1);
         leftEdge.setLayoutParams(params13);
-        params13.addRule(12);
+        params13.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         leftEdge.setBackgroundColor(0);
         root10.addView(leftEdge);
         Launcher.homeState.registerView(leftEdge);
@@ -697,8 +693,8 @@ public final class HomeLayoutBuilder {
         int cornerHeight1 = Launcher.instance.screenHeight / 3;
         RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(edgeWidth, cornerHeight1);
         rightEdge.setLayoutParams(params14);
-        params14.addRule(12);
-        params14.addRule(11);
+        params14.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        params14.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightEdge.setBackgroundColor(0);
         root10.addView(rightEdge);
         Launcher.homeState.registerView(rightEdge);
@@ -707,7 +703,7 @@ public final class HomeLayoutBuilder {
         int rightSideHeight1 = Launcher.instance.screenHeight / 2;
         RelativeLayout.LayoutParams params15 = new RelativeLayout.LayoutParams(sideWidth, rightSideHeight1);
         rightSide.setLayoutParams(params15);
-        params15.addRule(11);
+        params15.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightSide.setBackgroundColor(0);
         root10.addView(rightSide);
         Launcher.homeState.registerView(rightSide);
@@ -719,7 +715,7 @@ public final class HomeLayoutBuilder {
         ShapeView topShape = new ShapeView(topShapeWidth, topShapeHeight, 4, context8, color9);
         RelativeLayout.LayoutParams params16 = new RelativeLayout.LayoutParams(topShapeWidth, topShapeHeight);
         topShape.setLayoutParams(params16);
-        params16.addRule(11);
+        params16.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         int halfMargin2 = margin18 / 2;
         topShape.setY(halfMargin2);
         topShape.setX(-width18 / 10 + halfMargin2);
@@ -742,8 +738,8 @@ public final class HomeLayoutBuilder {
         int labelHeight1 = width20 / 10;
         RelativeLayout.LayoutParams params17 = new RelativeLayout.LayoutParams(labelWidth1, labelHeight1);
         label.setLayoutParams(params17);
-        params17.addRule(15);
-        label.setGravity(17);
+        params17.addRule(RelativeLayout.CENTER_VERTICAL);
+        label.setGravity(Gravity.CENTER);
         int labelOffset = -Launcher.instance.screenHeight * 20 / 100;
         label.setY(step / 2 + labelOffset);
         Launcher launcher20 = Launcher.instance;
@@ -793,7 +789,7 @@ public final class HomeLayoutBuilder {
         RelativeLayout.LayoutParams params20 = new RelativeLayout.LayoutParams(barWidth1, barHeight1);
         bottomBar.setLayoutParams(params20);
         bottomBar.setBackgroundColor(0);
-        params20.addRule(12);
+        params20.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Index 0 puts the bar behind the dock's existing children and the ones added next.
         dockLayout.addView(bottomBar, 0);
         Launcher.homeState.registerView(bottomBar);
@@ -810,8 +806,8 @@ public final class HomeLayoutBuilder {
         int dockButtonHeight1 = width25 / 15;
         RelativeLayout.LayoutParams params21 = new RelativeLayout.LayoutParams(dockButtonWidth1, dockButtonHeight1);
         dockButton.setLayoutParams(params21);
-        params21.addRule(13);
-        dockButton.setGravity(17);
+        params21.addRule(RelativeLayout.CENTER_IN_PARENT);
+        dockButton.setGravity(Gravity.CENTER);
         dockButton.setY(Launcher.instance.margin);
         dockLayout.addView(dockButton);
         dockButton.setBackgroundColor(0);
@@ -827,7 +823,7 @@ public final class HomeLayoutBuilder {
         // The arrow_down drawable is turned half a turn, so it is drawn upside down. It is centred
         // horizontally at the top of the dock.
         arrowDown.setRotation(-180.0F);
-        params22.addRule(14);
+        params22.addRule(RelativeLayout.CENTER_HORIZONTAL);
         arrowDown.setBackgroundColor(0);
         dockLayout.addView(arrowDown);
         arrowDown.setOnClickListener(new HomeClickListener(this, 3));
@@ -868,8 +864,8 @@ public final class HomeLayoutBuilder {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         musicOverlay.setLayoutParams(params);
         musicOverlay.setBackgroundColor(0);
-        // 8 is View.GONE, so the overlay takes no space and is not drawn until it is made visible.
-        musicOverlay.setVisibility(8);
+        // The overlay takes no space and is not drawn until it is made visible.
+        musicOverlay.setVisibility(View.GONE);
         musicOverlay.setOnClickListener(new HomeClickListener(this, 4));
         // For 1080 × 2160 the frame is 810 × 1080, horizontally centred, moved down 360 and moved
         // right 2·margin.
@@ -878,7 +874,7 @@ public final class HomeLayoutBuilder {
         GlyphView frame = new GlyphView(frameWidth, frameHeight, 1, context, color);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(frameWidth, frameHeight);
         frame.setLayoutParams(params1);
-        params1.addRule(14);
+        params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         frame.setBackgroundColor(0);
         frame.setY(height / 6.0F);
         int doubleMargin = margin * 2;
@@ -903,8 +899,8 @@ public final class HomeLayoutBuilder {
         ShapeView bottomCorner = new ShapeView(buttonWidth, cornerHeight, 1, context, color);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(buttonWidth, cornerHeight);
         bottomCorner.setLayoutParams(params2);
-        params2.addRule(11);
-        params2.addRule(12);
+        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomCorner.setBackgroundColor(0);
         int negativeMargin = -margin;
         float cornerOffset = negativeMargin * 2;
@@ -917,7 +913,7 @@ public final class HomeLayoutBuilder {
         Launcher.homeState.registerView(bottomCorner);
         View playerView = (MusicPlayerView) musicHolder.musicPlayerView;
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1);
-        params3.addRule(13);
+        params3.addRule(RelativeLayout.CENTER_IN_PARENT);
         playerView.setLayoutParams(params3);
         playerView.setBackgroundColor(0);
         // A View can have only one parent, and addView throws IllegalStateException if it already
@@ -929,12 +925,12 @@ public final class HomeLayoutBuilder {
         musicOverlay.addView(playerView);
         View musicBaseView = ((MusicPlayerView) musicHolder.musicPlayerView).getMusicBaseView();
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(-1, -1);
-        params4.addRule(13);
+        params4.addRule(RelativeLayout.CENTER_IN_PARENT);
         musicBaseView.setLayoutParams(params4);
         musicBaseView.setBackgroundColor(0);
         View musicSongListBackView = ((MusicPlayerView) musicHolder.musicPlayerView).getMusicSongListBackView();
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(-1, -1);
-        params5.addRule(13);
+        params5.addRule(RelativeLayout.CENTER_IN_PARENT);
         musicSongListBackView.setLayoutParams(params5);
         int screenHeight = Launcher.instance.screenHeight;
         int albumSize = screenHeight / 9;
@@ -942,16 +938,16 @@ public final class HomeLayoutBuilder {
         RelativeLayout albumButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getAlbumButtonView();
         RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(albumSize, albumSize);
         albumButtonView.setLayoutParams(params6);
-        params6.addRule(14);
+        params6.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The album button is H/9 square (240 for 2160) and centred both ways. It is then moved
         // down by height/12 (180) and left by 11·margin (220).
         albumButtonView.setY(height / 12);
         albumButtonView.setX(negativeMargin * 11);
-        params6.addRule(15);
+        params6.addRule(RelativeLayout.CENTER_VERTICAL);
         ShapeView albumShape = new ShapeView(albumSize, albumSize, 1, context, color);
         RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(-1, -1);
         albumShape.setLayoutParams(params7);
-        params7.addRule(13);
+        params7.addRule(RelativeLayout.CENTER_IN_PARENT);
         albumButtonView.addView(albumShape);
         Launcher.homeState.registerView(albumShape);
         albumShape.setBackgroundColor(0);
@@ -962,7 +958,7 @@ public final class HomeLayoutBuilder {
         ImageView noteView = new ImageView(appContext = this.context);
         RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(-1, -1);
         noteView.setLayoutParams(params8);
-        params8.addRule(13);
+        params8.addRule(RelativeLayout.CENTER_IN_PARENT);
         noteView.setImageResource(R.drawable.music_node);
         noteView.setPadding(notePadding, notePadding, notePadding, notePadding);
         noteView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -981,30 +977,30 @@ public final class HomeLayoutBuilder {
         songNameView.setLayoutParams(params9);
         int margin3 = Launcher.instance.margin;
         params9.setMargins(margin3, 0, margin3, 0);
-        songNameView.setTextColor(-1);
+        songNameView.setTextColor(Color.WHITE);
         int margin4 = Launcher.instance.margin;
         // The left padding is margin + margin/5 (24 for 20), a fifth more than the right padding.
         songNameView.setPadding(margin4 / 5 + margin4, 0, margin4, 0);
         songNameView.setTypeface(Launcher.instance.getTypeface());
-        params9.addRule(15);
+        params9.addRule(RelativeLayout.CENTER_VERTICAL);
         songNameView.setX(Launcher.instance.margin * 15);
         int negativeHeight = -height;
         songNameView.setY(negativeHeight / 8);
-        songNameView.setGravity(1);
+        songNameView.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView singerNameView = ((MusicPlayerView) musicHolder.musicPlayerView).getSingerNameView();
         RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(nameWidth, nameHeight);
         singerNameView.setLayoutParams(params10);
         int margin5 = Launcher.instance.margin;
         params10.setMargins(margin5, 0, margin5, 0);
-        singerNameView.setTextColor(-1);
-        singerNameView.setGravity(1);
+        singerNameView.setTextColor(Color.WHITE);
+        singerNameView.setGravity(Gravity.CENTER_HORIZONTAL);
         int margin6 = Launcher.instance.margin;
         singerNameView.setPadding(margin6 / 5 + margin6, 0, margin6, 0);
         singerNameView.setTypeface(Launcher.instance.getTypeface());
-        params10.addRule(15);
+        params10.addRule(RelativeLayout.CENTER_VERTICAL);
         singerNameView.setY(negativeHeight / 12);
         singerNameView.setX(Launcher.instance.margin * 15);
-        singerNameView.setGravity(1);
+        singerNameView.setGravity(Gravity.CENTER_HORIZONTAL);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongsListButtonView().removeAllViews();
         RelativeLayout songsListButtonView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongsListButtonView();
         LayoutUtils.setSize(buttonWidth, cornerHeight, songsListButtonView);
@@ -1041,14 +1037,14 @@ public final class HomeLayoutBuilder {
         ShapeView previousShape = new ShapeView(smallButtonSize, smallButtonSize, 1, context, color);
         RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         previousShape.setLayoutParams(params11);
-        params11.addRule(13);
+        params11.addRule(RelativeLayout.CENTER_IN_PARENT);
         previousButtonView.addView(previousShape);
         Launcher.homeState.registerView(previousShape);
         previousShape.setBackgroundColor(0);
         ImageView previousIcon = new ImageView(appContext);
         RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(-1, -1);
         previousIcon.setLayoutParams(params12);
-        params12.addRule(13);
+        params12.addRule(RelativeLayout.CENTER_IN_PARENT);
         previousIcon.setImageResource(R.drawable.previous);
         previousIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         previousShape.addView(previousIcon, 0);
@@ -1071,10 +1067,10 @@ public final class HomeLayoutBuilder {
         ImageView playIcon = new ImageView(appContext);
         RelativeLayout.LayoutParams params13 = new RelativeLayout.LayoutParams(-1, -1);
         playIcon.setLayoutParams(params13);
-        params13.addRule(9);
+        params13.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         playIcon.setImageResource(R.drawable.play);
         // The left padding is doubled compared with the other sides, and the icon is aligned to
-        // the parent's left (9).
+        // the parent's left.
         playIcon.setPadding(iconPadding * 2, iconPadding, iconPadding, iconPadding);
         group1.addView(playIcon, 0);
         ((MusicPlayerView) musicHolder.musicPlayerView).getNextButtonView().removeAllViews();
@@ -1088,14 +1084,14 @@ public final class HomeLayoutBuilder {
         ShapeView nextShape = new ShapeView(smallButtonSize, smallButtonSize, 1, context, color);
         RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         nextShape.setLayoutParams(params14);
-        params14.addRule(13);
+        params14.addRule(RelativeLayout.CENTER_IN_PARENT);
         nextButtonView.addView(nextShape);
         Launcher.homeState.registerView(nextShape);
         nextShape.setBackgroundColor(0);
         ImageView nextIcon = new ImageView(appContext);
         RelativeLayout.LayoutParams params15 = new RelativeLayout.LayoutParams(-1, -1);
         nextIcon.setLayoutParams(params15);
-        params15.addRule(13);
+        params15.addRule(RelativeLayout.CENTER_IN_PARENT);
         nextIcon.setImageResource(R.drawable.next);
         nextIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         nextShape.addView(nextIcon, 0);
@@ -1113,7 +1109,7 @@ public final class HomeLayoutBuilder {
         ShapeView shuffleShape = new ShapeView(toggleSize, toggleSize, 1, context, color);
         RelativeLayout.LayoutParams params16 = new RelativeLayout.LayoutParams(toggleSize, toggleSize);
         shuffleShape.setLayoutParams(params16);
-        params16.addRule(13);
+        params16.addRule(RelativeLayout.CENTER_IN_PARENT);
         shuffleButtonView.addView(shuffleShape);
         Launcher.homeState.registerView(shuffleShape);
         shuffleShape.setBackgroundColor(0);
@@ -1134,14 +1130,14 @@ public final class HomeLayoutBuilder {
         ShapeView repeatShape = new ShapeView(toggleSize, toggleSize, 1, context, color);
         RelativeLayout.LayoutParams params17 = new RelativeLayout.LayoutParams(toggleSize, toggleSize);
         repeatShape.setLayoutParams(params17);
-        params17.addRule(13);
+        params17.addRule(RelativeLayout.CENTER_IN_PARENT);
         repeatButtonView.addView(repeatShape);
         Launcher.homeState.registerView(repeatShape);
         repeatShape.setBackgroundColor(0);
         ImageView repeatIcon = new ImageView(appContext);
         RelativeLayout.LayoutParams params18 = new RelativeLayout.LayoutParams(-1, -1);
         repeatIcon.setLayoutParams(params18);
-        params18.addRule(13);
+        params18.addRule(RelativeLayout.CENTER_IN_PARENT);
         repeatIcon.setImageResource(R.drawable.repeate_image);
         repeatIcon.setPadding(togglePadding, togglePadding, togglePadding, togglePadding);
         repeatIcon.setAdjustViewBounds(true);
@@ -1155,8 +1151,8 @@ public final class HomeLayoutBuilder {
         int seekWidth = seekAreaWidth * 65 / 100;
         RelativeLayout.LayoutParams params19 = new RelativeLayout.LayoutParams(seekWidth, -2);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSeekBarView().setLayoutParams(params19);
-        params19.addRule(14);
-        params19.addRule(15);
+        params19.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params19.addRule(RelativeLayout.CENTER_VERTICAL);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSeekBarView().setX(Launcher.instance.margin * 2);
         View seekBarView = ((MusicPlayerView) musicHolder.musicPlayerView).getSeekBarView();
         float seekYF = seekY;
@@ -1166,9 +1162,9 @@ public final class HomeLayoutBuilder {
         // scaled to the screen. They use the seek bar's Y, so all three line up.
         RelativeLayout.LayoutParams params20 = new RelativeLayout.LayoutParams(timeWidth, 100);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setLayoutParams(params20);
-        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setGravity(17);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setGravity(Gravity.CENTER);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setText("00:00");
-        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setTextColor(-1);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setTextColor(Color.WHITE);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setMaxLines(1);
         TextView songStartTimeView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView();
         TextUtils.TruncateAt at = TextUtils.TruncateAt.END;
@@ -1176,12 +1172,12 @@ public final class HomeLayoutBuilder {
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setX(Launcher.instance.margin * 11);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setY(seekYF);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
-        params20.addRule(15);
+        params20.addRule(RelativeLayout.CENTER_VERTICAL);
         RelativeLayout.LayoutParams params21 = new RelativeLayout.LayoutParams(timeWidth, 100);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setLayoutParams(params21);
-        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setGravity(17);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setGravity(Gravity.CENTER);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setText("00:00");
-        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setTextColor(-1);
+        ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setTextColor(Color.WHITE);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setMaxLines(1);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setEllipsize(at);
         View songEndTimeView = ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView();
@@ -1192,7 +1188,7 @@ public final class HomeLayoutBuilder {
         songEndTimeView.setX(launcher11.margin * 2 + endTimeBase);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setY(seekYF);
         ((MusicPlayerView) musicHolder.musicPlayerView).getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
-        params21.addRule(15);
+        params21.addRule(RelativeLayout.CENTER_VERTICAL);
         return musicOverlay;
     }
 }

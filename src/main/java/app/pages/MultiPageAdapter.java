@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         LinearLayout linearLayout = new LinearLayout(textSizePage.launcher);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(Color.parseColor("#" + textSizePage.backgroundColor));
         linearLayout.setOnClickListener(new NoOpClickListener());
         relativeLayout.addView(linearLayout);
@@ -90,7 +91,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         relativeLayout2.addView(linearLayout2);
         relativeLayout2.setPadding(textSizePage.padding, textSizePage.padding, textSizePage.padding, textSizePage.padding);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         textSizePage.sampleText = new TextView(textSizePage.launcher);
         textSizePage.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
         linearLayout2.addView(textSizePage.sampleText);
@@ -100,9 +101,9 @@ public final class MultiPageAdapter extends PagerAdapter {
         // Padding of 2p on the sides and bottom and 3p on top; with p = 10 that is 20, 30, 20, 20.
         textView.setPadding(i11, i10 * 3, i11, i11);
         util.ViewUtils.setText(textSizePage.launcher, R.string.sample_text, textSizePage.sampleText);
-        // Unit 1 is dp, so the extra line spacing is 10 dp, scaled by a 0.8 multiplier.
-        textSizePage.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10, textSizePage.launcher.getResources().getDisplayMetrics()), 0.8f);
-        textSizePage.sampleText.setGravity(17);
+        // The extra line spacing is 10 dp, scaled by a 0.8 multiplier.
+        textSizePage.sampleText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, textSizePage.launcher.getResources().getDisplayMetrics()), 0.8f);
+        textSizePage.sampleText.setGravity(Gravity.CENTER);
         core.IconUtils.styleText(textSizePage.sampleText, 22, textSizePage.textSizeLevel, textSizePage.textColor, textSizePage.font, 0);
         textSizePage.sampleText.setMaxLines(Integer.MAX_VALUE);
         RelativeLayout relativeLayout3 = new RelativeLayout(textSizePage.launcher);
@@ -115,7 +116,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         layoutParams.setMargins(0, textSizePage.padding * 3, 0, 0);
         relativeLayout3.setBackgroundColor(Color.parseColor("#" + textSizePage.dividerColor));
         relativeLayout2.addView(relativeLayout3);
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Inserted at index 0 and the body at index 1, so the header always sits above the
         // scrolling options.
         linearLayout.addView(relativeLayout2, 0);
@@ -219,7 +220,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         RecyclerView recyclerView = new RecyclerView(pages.launcher, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setPadding(0, 0, 0, 0);
         recyclerView.setHasFixedSize(true);
@@ -241,8 +242,8 @@ public final class MultiPageAdapter extends PagerAdapter {
         int i = target.width;
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i, -2);
         target.container.setLayoutParams(layoutParams2);
-        target.container.setOrientation(1);
-        target.container.setGravity(1);
+        target.container.setOrientation(LinearLayout.VERTICAL);
+        target.container.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout linearLayout = target.container;
         int i3 = (target.width * 90) / 100;
         int i4 = i3 / 4;
@@ -259,7 +260,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         ((l7.PreviewView) target.preview).setLayoutParams(layoutParams3);
         layoutParams3.setMargins(0, 0, 0, 0);
         ((l7.PreviewView) target.preview).setBackgroundColor(0);
-        layoutParams3.addRule(14);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         linearLayout.addView((l7.PreviewView) target.preview, 0);
         // The options view goes at index 1, under the preview at index 0.
         target.container.addView(target.createOptionsView(), 1);
@@ -285,8 +286,8 @@ public final class MultiPageAdapter extends PagerAdapter {
         scrollView.setBackgroundColor(0);
         LinearLayout linearLayout = new LinearLayout(pages.launcher);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         // Top padding centres a gridSize-tall block in the page height, e.g. (2000 - 700) / 2 =
         // 650. It goes negative if gridSize exceeds height.
         linearLayout.setPadding(0, (pages.height - pages.gridSize) / 2, 0, 0);
@@ -299,7 +300,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(pages.gridSize,
                 (int) (f3 * (size + 2) + (size + 1) * ((pages.gridSize - 8 * f3) / 7)));
         colorGrid.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         colorGrid.setBackgroundColor(0);
         linearLayout.addView(colorGrid);
         colorGrid.setOnColorSelectListener(new v5.ThemeColorListener(pages, 14));
@@ -444,8 +445,8 @@ public final class MultiPageAdapter extends PagerAdapter {
                 // it by 180 makes the down-arrow drawable point up.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
                 layoutParams.setMargins(0, Launcher.instance.unitSize * 3, 0, 0);
-                layoutParams.addRule(14);
-                layoutParams.addRule(10);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageResource(R.drawable.arrow_down);
                 imageView.setRotation(180.0f);
@@ -514,14 +515,14 @@ public final class MultiPageAdapter extends PagerAdapter {
             StatusIconView statusIconView = new StatusIconView(i, i / 6, 1, homeLayoutBuilder2.context, colorHex);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i, i / 6);
             statusIconView.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(12);
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             statusIconView.setBackgroundColor(0);
             relativeLayout5.addView(statusIconView);
             Launcher.homeState.registerView(statusIconView);
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(i, i3 - (i / 5)));
             linearLayout.setBackgroundColor(0);
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             relativeLayout5.addView(linearLayout);
             AppBarLayout appBar = new AppBarLayout(homeLayoutBuilder.context);
             appBar.setLayoutParams(new RelativeLayout.LayoutParams(i / 3, i / 6));
@@ -547,7 +548,7 @@ public final class MultiPageAdapter extends PagerAdapter {
             tabLayout.setupWithViewPager(viewPager);
             appBar.addView(tabLayout);
             tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#00" + Launcher.instance.getThemeColor()));
-            tabLayout.setTabRippleColor(ColorStateList.valueOf(0));
+            tabLayout.setTabRippleColor(ColorStateList.valueOf(Color.TRANSPARENT));
             RelativeLayout relativeLayout6 = new RelativeLayout(homeLayoutBuilder2.context);
             relativeLayout6.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             relativeLayout6.setBackgroundColor(Color.parseColor("#00" + colorHex));
@@ -584,7 +585,7 @@ public final class MultiPageAdapter extends PagerAdapter {
             LabelView labelView = new LabelView(i - (i / 3), i / 6, 2, homeLayoutBuilder2.context, Launcher.instance.getTypeface());
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i - (i / 3), i / 6);
             labelView.setLayoutParams(layoutParams3);
-            layoutParams3.addRule(15);
+            layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
             labelView.setBackgroundColor(0);
             labelView.setY(i4);
             labelView.setX(i / 3);
@@ -602,8 +603,8 @@ public final class MultiPageAdapter extends PagerAdapter {
         }
         Launcher launcher13 = Launcher.instance;
         RelativeLayout relativeLayout10 = new RelativeLayout(launcher13);
-        // The fallback page is a plain layout with colour -1, which is opaque white.
-        relativeLayout10.setBackgroundColor(-1);
+        // The fallback page is a plain opaque white layout.
+        relativeLayout10.setBackgroundColor(Color.WHITE);
         return relativeLayout10;
     }
 }
