@@ -27,19 +27,19 @@ public abstract class ActionTile implements View.OnTouchListener {
                 float dx = e2.getX() - e1.getX();
                 float dy = e2.getY() - e1.getY();
                 if (Math.abs(dx) > Math.abs(dy)) {
-                    if (dx < 0) onAction3();
-                    else onAction4();
+                    if (dx < 0) onSwipeLeft();
+                    else onSwipeRight();
                 } else if (dy < 0) {
-                    onAction1();
+                    onSwipeUp();
                 } else {
-                    onAction2();
+                    onSwipeDown();
                 }
                 return true;
             }
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                onAction5();
+                ActionTile.this.onDoubleTap();
                 return true;
             }
         });
@@ -52,23 +52,23 @@ public abstract class ActionTile implements View.OnTouchListener {
         return detector.onTouchEvent(event);
     }
 
-    public void onAction1() {
+    public void onSwipeUp() {
         Launcher.instance.performGestureAction(1);
     }
 
-    public void onAction2() {
+    public void onSwipeDown() {
         Launcher.instance.performGestureAction(2);
     }
 
-    public void onAction3() {
+    public void onSwipeLeft() {
         Launcher.instance.performGestureAction(3);
     }
 
-    public void onAction4() {
+    public void onSwipeRight() {
         Launcher.instance.performGestureAction(4);
     }
 
-    public void onAction5() {
+    public void onDoubleTap() {
         Launcher.instance.performGestureAction(5);
     }
 

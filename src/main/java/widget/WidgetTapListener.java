@@ -39,7 +39,7 @@ public final class WidgetTapListener extends ActionTile {
 	}
 	
 	@Override
-	public final void onAction1() {
+	public final void onSwipeUp() {
 		switch (variant) {
 			case 0: Launcher.instance.performGestureAction(1); break;
 			case 1: Launcher.instance.performGestureAction(1); break;
@@ -47,7 +47,7 @@ public final class WidgetTapListener extends ActionTile {
 		}
 	}
 	@Override
-	public final void onAction2() {
+	public final void onSwipeDown() {
 		switch (variant) {
 			case 0: Launcher.instance.performGestureAction(2); break;
 			case 1: Launcher.instance.performGestureAction(2); break;
@@ -56,7 +56,7 @@ public final class WidgetTapListener extends ActionTile {
 	}
 	
 	@Override
-	public final void onAction3() {
+	public final void onSwipeLeft() {
 		switch (variant) {
 			case 0: Launcher.instance.performGestureAction(3); break;	
 			case 1: Launcher.instance.performGestureAction(3); break;	
@@ -65,7 +65,7 @@ public final class WidgetTapListener extends ActionTile {
 	}
 	
 	@Override
-	public final void onAction4() {
+	public final void onSwipeRight() {
 		switch (variant) {
 			case 0: Launcher.instance.performGestureAction(4); break;
 			case 1: Launcher.instance.performGestureAction(4); break;
@@ -74,7 +74,7 @@ public final class WidgetTapListener extends ActionTile {
 	}
 	
 	@Override
-	public final void onAction5() {
+	public final void onDoubleTap() {
 		switch (variant) {
 			case 0: Launcher.instance.performGestureAction(5); break;
 			case 1: Launcher.instance.performGestureAction(5); break;

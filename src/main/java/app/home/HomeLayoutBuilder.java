@@ -84,8 +84,8 @@ public final class HomeLayoutBuilder {
     public final String themeListType;
     public final int gridStyle;
     public final int across;
-    public final int minRows;
-    public final int strokeCount;
+    public final int quotesPageIndex;
+    public final int pageCount;
     public final String accentColor;
     public final String fontPath;
     public final String textColor;
@@ -113,8 +113,8 @@ public final class HomeLayoutBuilder {
         themeListType = "THEME_APP_LIST_TYPE_DOCK";
         gridStyle = 2;
         across = 5;
-        minRows = 1;
-        this.strokeCount = 2;
+        quotesPageIndex = 1;
+        this.pageCount = 2;
         accentColor = "ffff00";
         fontPath = "fonts/Alata-Regular.ttf";
         textColor = "FFFFFF";

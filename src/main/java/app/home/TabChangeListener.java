@@ -3,7 +3,7 @@ package app.home;
 import com.lw.ingeniouslauncher.Launcher;
 
 import androidx.viewpager.widget.ViewPager;
-import widget.IconView2;
+import widget.TabIconView;
 import widget.LabelView;
 
 /**
@@ -11,10 +11,10 @@ import widget.LabelView;
  * selected one takes the theme colour) and the label (Quotes or Notes).
  */
 public class TabChangeListener implements ViewPager.OnPageChangeListener {
-    public final IconView2 quotesIcon, notesIcon;
+    public final TabIconView quotesIcon, notesIcon;
     public final LabelView label;
 
-    public TabChangeListener(IconView2 quotesIcon, IconView2 notesIcon, LabelView label) {
+    public TabChangeListener(TabIconView quotesIcon, TabIconView notesIcon, LabelView label) {
         this.quotesIcon = quotesIcon;
         this.notesIcon = notesIcon;
         this.label = label;

@@ -33,7 +33,7 @@ import com.lw.ingeniouslauncher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.home.HomeLayoutBuilder;
-import widget.IconView2;
+import widget.TabIconView;
 import widget.LabelView;
 import widget.StatusIconView;
 
@@ -56,10 +56,10 @@ public final class MultiPageAdapter extends PagerAdapter {
         super();
         this.pageType = 0;
         this.owner = launcher;
-        // Pages are rebuilt from scratch. lastPageIndex ends at strokeCount - 1, and stays unchanged
-        // when strokeCount is 0.
+        // Pages are rebuilt from scratch. lastPageIndex ends at pageCount - 1, and stays unchanged
+        // when pageCount is 0.
         launcher.pages.clear();
-        for (int i = 0; i < launcher.layoutBuilder.strokeCount; i++) {
+        for (int i = 0; i < launcher.layoutBuilder.pageCount; i++) {
             launcher.pages.add(createPage(i));
             launcher.lastPageIndex = i;
         }
@@ -355,8 +355,8 @@ public final class MultiPageAdapter extends PagerAdapter {
         switch (this.pageType) {
             case 0:
                 // This count must match the size of launcher.pages, which the constructor fills
-                // with exactly strokeCount entries; otherwise instantiateItem indexes past the list.
-                return ((Launcher) this.owner).layoutBuilder.strokeCount;
+                // with exactly pageCount entries; otherwise instantiateItem indexes past the list.
+                return ((Launcher) this.owner).layoutBuilder.pageCount;
             default:
                 // Every other page type builds exactly two pages in its constructor, so this
                 // returns 2.
@@ -491,13 +491,13 @@ public final class MultiPageAdapter extends PagerAdapter {
         if (index == 0) {
             return ((Launcher) this.owner).layoutBuilder.buildHomeLayout(null);
         }
-        // The three index checks run in this order, so if across, minRows and gridStyle
+        // The three index checks run in this order, so if across, quotesPageIndex and gridStyle
         // share a value, the earlier check wins. The across and gridStyle indexes store a
         // null entry in the page list.
         if (((Launcher) this.owner).layoutBuilder.across == index) {
             return null;
         }
-        if (((Launcher) this.owner).layoutBuilder.minRows == index) {
+        if (((Launcher) this.owner).layoutBuilder.quotesPageIndex == index) {
             Launcher launcher5 = Launcher.instance;
             int i = launcher5.screenWidth;
             int i3 = launcher5.screenHeight;
@@ -560,11 +560,11 @@ public final class MultiPageAdapter extends PagerAdapter {
             relativeLayout7.setY(i4);
             relativeLayout6.addView(relativeLayout7);
             // Tab icons are width / 9 squares (120 px at a width of 1080), pushed down one unit.
-            IconView2 iconView2 = new IconView2(i / 9, 1, homeLayoutBuilder2.context, colorHex);
-            iconView2.setLayoutParams(new RelativeLayout.LayoutParams(i / 9, i / 9));
-            iconView2.setBackgroundColor(0);
-            relativeLayout7.addView(iconView2);
-            Launcher.homeState.registerView(iconView2);
+            TabIconView quotesIcon = new TabIconView(i / 9, 1, homeLayoutBuilder2.context, colorHex);
+            quotesIcon.setLayoutParams(new RelativeLayout.LayoutParams(i / 9, i / 9));
+            quotesIcon.setBackgroundColor(0);
+            relativeLayout7.addView(quotesIcon);
+            Launcher.homeState.registerView(quotesIcon);
             RelativeLayout relativeLayout8 = new RelativeLayout(homeLayoutBuilder2.context);
             relativeLayout8.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             relativeLayout8.setBackgroundColor(0);
@@ -576,11 +576,11 @@ public final class MultiPageAdapter extends PagerAdapter {
             relativeLayout9.setX(0.0f);
             relativeLayout9.setY(i4);
             relativeLayout8.addView(relativeLayout9);
-            IconView2 iconView22 = new IconView2(i / 9, 0, homeLayoutBuilder2.context, colorHex);
-            iconView22.setLayoutParams(new RelativeLayout.LayoutParams(i / 9, i / 9));
-            iconView22.setBackgroundColor(0);
-            relativeLayout9.addView(iconView22);
-            Launcher.homeState.registerView(iconView22);
+            TabIconView notesIcon = new TabIconView(i / 9, 0, homeLayoutBuilder2.context, colorHex);
+            notesIcon.setLayoutParams(new RelativeLayout.LayoutParams(i / 9, i / 9));
+            notesIcon.setBackgroundColor(0);
+            relativeLayout9.addView(notesIcon);
+            Launcher.homeState.registerView(notesIcon);
             // The label fills the remaining two thirds of the bar, starting at x = width / 3.
             LabelView labelView = new LabelView(i - (i / 3), i / 6, 2, homeLayoutBuilder2.context, Launcher.instance.getTypeface());
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i - (i / 3), i / 6);
@@ -593,9 +593,9 @@ public final class MultiPageAdapter extends PagerAdapter {
             Launcher.homeState.registerView(labelView);
             viewPager.setCurrentItem(0);
             tabLayout.getTabAt(0).view.setSelected(true);
-            iconView2.setColor(Launcher.instance.getThemeColor());
-            iconView22.setColor(Launcher.instance.getThemeColor());
-            viewPager.addOnPageChangeListener(new app.home.TabChangeListener(iconView2, iconView22, labelView));
+            quotesIcon.setColor(Launcher.instance.getThemeColor());
+            notesIcon.setColor(Launcher.instance.getThemeColor());
+            viewPager.addOnPageChangeListener(new app.home.TabChangeListener(quotesIcon, notesIcon, labelView));
             return relativeLayout5;
         }
         if (((Launcher) this.owner).layoutBuilder.gridStyle == index) {

@@ -40,7 +40,7 @@ import common.NotesStore;
 import notes.NotesViews;
 import quote.QuoteViews;
 import util.QuoteRepository;
-import widget.IconView2;
+import widget.TabIconView;
 import widget.LabelView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +91,8 @@ public class QuotesNotesTest {
         TabLayout tabs = findAll(page, TabLayout.class, new ArrayList<>()).get(0);
         LabelView label = null;
         for (LabelView l : findAll(page, LabelView.class, new ArrayList<>())) if (l.variant == 2) label = l;
-        IconView2 quotesIcon = null, notesIcon = null;
-        for (IconView2 v : findAll(page, IconView2.class, new ArrayList<>())) if (v.variant == 1) quotesIcon = v; else notesIcon = v;
+        TabIconView quotesIcon = null, notesIcon = null;
+        for (TabIconView v : findAll(page, TabIconView.class, new ArrayList<>())) if (v.variant == 1) quotesIcon = v; else notesIcon = v;
         String theme = launcher.getThemeColor();
         assertEquals(0, pager.getCurrentItem());
         assertEquals(0, SelectedTab.position);

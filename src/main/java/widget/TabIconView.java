@@ -17,7 +17,7 @@ import theming.LabelledView;
 /**
  * A single tinted icon centred in a square whose side is size.
  */
-public final class IconView2 extends RelativeLayout implements LabelledView {
+public final class TabIconView extends RelativeLayout implements LabelledView {
 
     public final int variant, iconInset, size;
     public boolean attached;
@@ -61,7 +61,7 @@ public final class IconView2 extends RelativeLayout implements LabelledView {
      * bounds from 40 to 160. Below 40 the inset is 0 and the icon has no area. Variant 1 uses
      * quotes and any other variant uses notes.
      */
-    public IconView2(int s, int i, Context ctx, String c){
+    public TabIconView(int s, int i, Context ctx, String c){
         super(ctx);
         attached = false;
         variant = i;
