@@ -57,15 +57,15 @@ public final class AlarmWidgetView extends RelativeLayout implements LabelledVie
     public RectF arcBounds;
     public Typeface typeface;
     public boolean attached, detached;
-    public String label;
+    public String color;
 
     /**
-     * The value is kept as label and used as "#"+label and "#4D"+label. It must therefore be six
+     * The value is kept as color and used as "#"+color and "#4D"+color. It must therefore be six
      * hex digits (RRGGBB), or Color.parseColor throws while drawing.
      */
     @Override
     public void setColor(String s) {
-        label = s;
+        color = s;
         if(attached)
             this.invalidate();
     }
@@ -163,7 +163,7 @@ public final class AlarmWidgetView extends RelativeLayout implements LabelledVie
 
         arcBounds.set(padding,padding, width-padding, height-padding);
         strokePaint.setStrokeWidth(thickWidth);
-        strokePaint.setColor(Color.parseColor("#4D"+label));
+        strokePaint.setColor(Color.parseColor("#4D"+color));
         // drawArc counts from 3 o'clock, so -90 starts at 12. The sweep equals the second hand's
         // angle, so nothing is drawn at second 0. The extra half degree lines the trail up with
         // the tick marks.
@@ -171,7 +171,7 @@ public final class AlarmWidgetView extends RelativeLayout implements LabelledVie
 
         currentSecond = Integer.parseInt(android.text.format.DateFormat.format("s",
                 Calendar.getInstance()).toString());
-        strokePaint.setColor(Color.parseColor("#"+label));
+        strokePaint.setColor(Color.parseColor("#"+color));
         // A 6 degree segment starting at the current second; second 15 starts at 0, which is 3
         // o'clock.
         canvas.drawArc(arcBounds, currentSecond*6-90, 6f,false, strokePaint);
@@ -191,7 +191,7 @@ public final class AlarmWidgetView extends RelativeLayout implements LabelledVie
         strokePaint.setStyle(Paint.Style.STROKE);
         // Integer division: a strokeWidth of 10 gives 2.
         strokePaint.setStrokeWidth(strokeWidth/4);
-        strokePaint.setColor(Color.parseColor("#"+label));
+        strokePaint.setColor(Color.parseColor("#"+color));
 
         arcBounds.set(innerPadding,innerPadding, width-innerPadding, height-innerPadding);
         canvas.drawArc(arcBounds, 0,360,false, strokePaint);
@@ -225,7 +225,7 @@ public final class AlarmWidgetView extends RelativeLayout implements LabelledVie
         // black disc's radius.
         canvas.drawCircle(centerX, centerY, thickWidth, strokePaint);
 
-        strokePaint.setColor(Color.parseColor("#"+label));
+        strokePaint.setColor(Color.parseColor("#"+color));
         canvas.drawCircle(centerX, centerY, strokeWidth, strokePaint);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(innerPadding);

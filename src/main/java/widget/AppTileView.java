@@ -18,7 +18,7 @@ import theming.LabelledView;
  * and draws the localized "apps" label across it.
  */
 public final class AppTileView extends RelativeLayout implements LabelledView {
-	public String text;
+	public String colorHex;
 	public Context context;
 	public Path path;
 	public int width, height;
@@ -34,7 +34,7 @@ public final class AppTileView extends RelativeLayout implements LabelledView {
 	 */
 	public AppTileView(int width, int height, Context context, Typeface typeface, String colorHex) {
 		super(context);
-		text = colorHex;
+		this.colorHex = colorHex;
 		this.typeface = typeface;
 		// Context, paints, path and label are set up only when a size is given.
 		if(width!=0 || height!= 0) {
@@ -48,8 +48,8 @@ public final class AppTileView extends RelativeLayout implements LabelledView {
 		}
 	}
 	@Override
-	public void setColor(String text) {
-		this.text = text;
+	public void setColor(String colorHex) {
+		this.colorHex = colorHex;
 		// Redraw only while attached; a detached view picks up the new value on its next draw
 		// anyway.
 		if(attached) invalidate();
@@ -83,7 +83,7 @@ public final class AppTileView extends RelativeLayout implements LabelledView {
 		// The "#80" prefix gives the fill alpha 0x80, about half opacity. The outline below reuses
 		// the path in the opaque color. The stroke is 2% of width in integer math, so a width of
 		// 300 gives 6.
-		paint.setColor(Color.parseColor("#80"+text));
+		paint.setColor(Color.parseColor("#80"+colorHex));
 		paint.setStyle(Paint.Style.FILL);
 		paint.setStrokeWidth((width*2)/100);
 		path.reset();
@@ -93,7 +93,7 @@ public final class AppTileView extends RelativeLayout implements LabelledView {
 		path.lineTo(0, height);
 		path.close();
 		canvas.drawPath(path, paint);
-		paint.setColor(Color.parseColor("#"+text));
+		paint.setColor(Color.parseColor("#"+colorHex));
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawPath(path, paint);
 

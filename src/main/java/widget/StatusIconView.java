@@ -18,11 +18,11 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 	public boolean attached;
 	public final Path path;
 	public final Paint paint;
-	public String text;
+	public String color;
 	public final int height, halfWidth, width, unit;
 	public final int variant;
 	
-	public StatusIconView(int width, int height, int variant, Context context, String text) {
+	public StatusIconView(int width, int height, int variant, Context context, String color) {
 		super(context);
 		this.variant = variant;
 		// The fields are final, so every branch must assign each one. Their meaning differs per
@@ -34,7 +34,7 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 				paint.setStyle(Paint.Style.STROKE);
 				paint.setStrokeWidth(1);
 				path = new Path();
-				this.text = text;
+				this.color = color;
 				// Besides 0, this branch also serves any variant other than 1 and 2. Here width
 				// holds the given height and height holds width/60. For example, 600x100 gives
 				// width 100, height 10, halfWidth 300, unit 50.
@@ -44,7 +44,7 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 				this.unit = height/2;
 				break;
 			case 1:
-				this.text = text;
+				this.color = color;
 				paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 				path = new Path();
 				this.width = width;
@@ -56,7 +56,7 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 				break;
 			case 2:
 				attached = false;
-				this.text = text;
+				this.color = color;
 				paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 				path = new Path();
 				this.width = width;
@@ -70,12 +70,12 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 		
 	}
 	@Override
-	public void setColor(String text) {
+	public void setColor(String color) {
 		switch (variant) {
 			case 0:
 			case 1:
 			default:
-				this.text = text;
+				this.color = color;
 				if(attached) invalidate();
 				break;
 		}
@@ -124,7 +124,7 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 	public void onDraw(Canvas canvas) {
 		switch (variant) {
 			case 0:
-				paint.setColor(Color.parseColor("#"+text));
+				paint.setColor(Color.parseColor("#"+color));
 				paint.setStyle(Paint.Style.STROKE);
 				paint.setStrokeWidth(6f);
 				path.reset();
@@ -142,7 +142,7 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 				super.onDraw(canvas);
 				paint.setStyle(Paint.Style.STROKE);
 				paint.setStrokeWidth(unit/6);
-				paint.setColor(Color.parseColor("#"+text));
+				paint.setColor(Color.parseColor("#"+color));
 				int time_offset = 0;
 				// The first two bars are halfWidth/3 wide, each shifted by that amount; the last
 				// stretches to the right edge. For example, a width of 600 gives offsets 0 and
@@ -172,7 +172,7 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 			default:
 				super.onDraw(canvas);
 				paint.setStyle(Paint.Style.STROKE);
-				paint.setColor(Color.parseColor("#"+text));
+				paint.setColor(Color.parseColor("#"+color));
 				paint.setStrokeWidth(halfWidth/6);
 				
 				path.reset();
@@ -191,10 +191,10 @@ public final class StatusIconView extends RelativeLayout implements LabelledView
 				paint.setStyle(Paint.Style.FILL);
 				// The "#8C" prefix gives a translucent fill, then the same path is outlined
 				// opaque.
-				paint.setColor(Color.parseColor("#8C"+text));
+				paint.setColor(Color.parseColor("#8C"+color));
 				canvas.drawPath(path, paint);
 				paint.setStyle(Paint.Style.STROKE);
-				paint.setColor(Color.parseColor("#"+text));
+				paint.setColor(Color.parseColor("#"+color));
 				canvas.drawPath(path, paint);
 	
 				

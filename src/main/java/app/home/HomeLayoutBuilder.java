@@ -603,7 +603,7 @@ public final class HomeLayoutBuilder {
         dial.detached = false;
         dial.handAngles = new float[3];
         dial.attached = false;
-        dial.label = color8;
+        dial.color = color8;
         dial.typeface = typeface8;
         // When dialSize is 0 (a screen narrower than 3 px), the geometry and paints are not
         // assigned. For width 1080 the size is 360, step 9, gaps 18/27/36, ticks 54 and 72,
