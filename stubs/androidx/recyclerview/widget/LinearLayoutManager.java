@@ -5,7 +5,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager() {
     }
 
-    /** Sets the orientation; the project asks for vertical (1), the list's only one. */
+    /** Sets the orientation; the project asks for LinearLayout.VERTICAL, the list's only one. */
     public void setOrientation(int newOrientation) {
     }
 }

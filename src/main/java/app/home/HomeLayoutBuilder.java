@@ -72,8 +72,8 @@ import widget.WidgetTapListener;
 public final class HomeLayoutBuilder {
     public static PrefsStore prefs;
     /**
-     * This must be assigned before buildMusicOverlay runs, which reads its musicPlayerView on every player
-     * access.
+     * This must be assigned before buildMusicOverlay runs, which reads its musicPlayerView on
+     * every player access.
      */
     public static BindingHolder musicHolder;
     public ImageView backButton;
@@ -853,8 +853,8 @@ public final class HomeLayoutBuilder {
     /**
      * Builds the music overlay and stores it in musicOverlay; buildHomeLayout animates that field
      * right after this returns. It also moves the player views reached through musicHolder into
-     * the new overlay. musicHolder must be set beforehand, and its musicPlayerView must hold a MusicPlayerView
-     * or the casts throw ClassCastException. The margin parameter only feeds the offsets from
+     * the new overlay. musicHolder must be set beforehand, and its musicPlayerView must hold a
+     * MusicPlayerView or the casts throw ClassCastException. The margin parameter only feeds the offsets from
      * doubleMargin and negativeMargin and the repeat button X. Every other spacing reads
      * Launcher.instance.margin, so passing a different value moves only part of the layout.
      */

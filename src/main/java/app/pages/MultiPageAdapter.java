@@ -226,7 +226,7 @@ public final class MultiPageAdapter extends PagerAdapter {
         recyclerView.setHasFixedSize(true);
         relativeLayout.addView(recyclerView);
         LinearLayoutManager wrapContentGridLayoutManager = new WrapContentGridLayoutManager(1);
-        wrapContentGridLayoutManager.setOrientation(1);
+        wrapContentGridLayoutManager.setOrientation(LinearLayout.VERTICAL);
         recyclerView.setLayoutManager(wrapContentGridLayoutManager);
         ArrayList arrayList2 = pages.items;
         ArrayList arrayList3 = pages.itemExtras;
